@@ -1,0 +1,14 @@
+package com.rennetra.englishidioms.function.quizzes
+
+import com.rennetra.englishidioms.model.QuizDetail
+import com.rennetra.englishidioms.model.Quizzes
+import com.rennetra.englishidioms.model.QuizzesMenu
+
+/**
+ * Default empty bodies let each screen override only the callback it uses.
+ */
+interface QuizzView {
+    fun showQuizzCate(arrQuizzCate: java.util.ArrayList<QuizzesMenu>){}
+    fun showListQuizzByCate(arrListQuizz: java.util.ArrayList<Quizzes>){}
+    fun showListDetailQuizz(arrListQuizz: java.util.ArrayList<QuizDetail>){}
+}
