@@ -55,8 +55,6 @@ for lib in $order; do
     for dir in "$out"/aar/"$lib"-[0-9]*; do [ -d "$dir" ] && add_lib "$dir"; done
 done
 for aar in "$out"/aars/main/*.aar; do add_lib "$out/aar/$(basename "$aar" .aar)"; done
-# TEMPORARY (lead removes before commit): placeholder resources for compiling early.
-[ -z "${EXTRA_RES:-}" ] || resdirs+=(-S "$EXTRA_RES")
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
