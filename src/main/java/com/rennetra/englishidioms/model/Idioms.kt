@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Define and ex may be null; favorite is an Int, not Boolean.
  */
-data class Idioms(var iID: Int, var CatId: Int, var Idiom: String, var Define: String?, var ex: String?,var favorite:Int) : Serializable
+data class Idioms(var iid: Int, var CatId: Int, var idiom: String, var define: String?, var ex: String?,var favorite:Int) : Serializable

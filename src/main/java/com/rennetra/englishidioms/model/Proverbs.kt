@@ -5,5 +5,5 @@ import java.io.Serializable
 /**
  * Only Meanings is nullable; the other fields must always be set.
  */
-data class Proverbs(var PVID: Int, var ProVerb: String, var Meanings: String?,var favorite:Int):Serializable {
+data class Proverbs(var pvid: Int, var proVerb: String, var meanings: String?,var favorite:Int):Serializable {
 }

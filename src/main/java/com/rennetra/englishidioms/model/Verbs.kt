@@ -6,9 +6,9 @@ import java.io.Serializable
  * Serializable so a verb entry can be passed whole; favorite is an Int flag.
  */
 data class Verbs(
-    var VerbID: Int,
-    var Type: Int,
-    var Verb: String,
-    var Content: String,
+    var verbID: Int,
+    var type: Int,
+    var verb: String,
+    var content: String,
     var favorite: Int
 ):Serializable

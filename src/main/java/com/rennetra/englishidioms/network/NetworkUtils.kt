@@ -61,7 +61,7 @@ object NetworkUtils {
                     disposableContainer?.add(d)
                 }
 
-                override fun onNext(response: T) {
+                override fun onNext(response: T & Any) {
                     callback.onSuccess(response)
                 }
 

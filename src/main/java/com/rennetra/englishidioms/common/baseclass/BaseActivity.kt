@@ -41,8 +41,8 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         // A subclass returning 0 skips inflation here and sets its own content.
-        if (layoutId != 0) {
-            setContentView(layoutId)
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId())
         }
         overridePendingTransition(R.anim.animation_left, R.anim.stay)
         // Sends the launch intent through the same push handling as intents delivered later to a
@@ -58,7 +58,7 @@ abstract class BaseActivity : AppCompatActivity() {
         processPush()
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     fun processPush() {
         val extras = intent.extras

@@ -24,7 +24,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = setViewContent(inflater, layoutId, container)
+        val view = setViewContent(inflater, getLayoutId(), container)
         // Inflate the layout for this fragment
         return view
     }
@@ -39,7 +39,7 @@ abstract class BaseFragment : Fragment() {
         return inflater.inflate(resLayout, container, false)
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     abstract fun onViewCreated(savedInstanceState: Bundle?)
 
     override fun onResume() {

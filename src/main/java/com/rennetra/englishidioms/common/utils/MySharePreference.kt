@@ -39,7 +39,7 @@ class MySharePreference(private var mContext: Context) {
     /**
      * Reads the same value getIdiomPush would return next, without advancing it.
      */
-    fun getPendingIntentCode(): Int {
+    val pendingIntentCode: Int get() {
         return sharePref.getInt(IDIOM_POSITION_NOTIFICATION, 1)
     }
 
@@ -47,7 +47,7 @@ class MySharePreference(private var mContext: Context) {
      * Returns the stored position and saves the next one. For example, the first call returns 1
      * and stores 2. apply writes to disk later, but the next read sees 2.
      */
-    fun getIdiomPush(): Int {
+    val idiomPush: Int get() {
         val newPos = sharePref.getInt(IDIOM_POSITION_NOTIFICATION, 1)
         AppLog.log("IDIOM_PUSH", "" + newPos)
         sharePref.edit().putInt(IDIOM_POSITION_NOTIFICATION, newPos + 1).apply()
@@ -61,7 +61,7 @@ class MySharePreference(private var mContext: Context) {
         sharePref.edit().putString(LANGUAGE_TARGET, json).apply()
     }
 
-    fun getLanguageTarget(): Language {
+    val languageTarget: Language get() {
         val translateStrJson = sharePref.getString(LANGUAGE_TARGET, "")
         // If the key was never saved, the default is Vietnamese.
         if (translateStrJson == "") {
@@ -76,7 +76,7 @@ class MySharePreference(private var mContext: Context) {
         sharePref.edit().putBoolean(LANG_SPEAK, value).apply()
     }
 
-    fun getLangSpeak(): Boolean {
+    val langSpeak: Boolean get() {
         return sharePref.getBoolean(LANG_SPEAK, false)
     }
 
@@ -84,7 +84,7 @@ class MySharePreference(private var mContext: Context) {
         sharePref.edit().putBoolean(SOUND, value).apply()
     }
 
-    fun getAutoSound(): Boolean {
+    val autoSound: Boolean get() {
         // Auto sound is on until the user turns it off.
         return sharePref.getBoolean(SOUND, true)
     }
@@ -93,7 +93,7 @@ class MySharePreference(private var mContext: Context) {
         sharePref.edit().putInt(PUSH_TIME, time).apply()
     }
 
-    fun getPushTime(): Int {
+    val pushTime: Int get() {
         // Defaults to 6 until a time is saved.
         return sharePref.getInt(PUSH_TIME, 6)
     }

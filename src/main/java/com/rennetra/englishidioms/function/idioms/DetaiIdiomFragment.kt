@@ -19,12 +19,23 @@ import com.rennetra.englishidioms.translate.LangDialogFragment
 import com.rennetra.englishidioms.translate.OnLangClickListener
 import com.mannan.translateapi.TranslateAPI
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.dialog_show_detail.*
+import com.rennetra.englishidioms.databinding.DialogShowDetailBinding
 
 class DetaiIdiomFragment : RoundedBottomSheetDialogFragment(), OnLangClickListener {
     private lateinit var idiom: Idioms
     private val compositeDisposable = CompositeDisposable()
     private lateinit var language: Language
+    private val btn_choose_language get() = DialogShowDetailBinding.bind(requireView()).btnChooseLanguage
+    private val img_sound_us get() = DialogShowDetailBinding.bind(requireView()).imgSoundUs
+    private val img_sound_uk get() = DialogShowDetailBinding.bind(requireView()).imgSoundUk
+    private val tv_keyword get() = DialogShowDetailBinding.bind(requireView()).tvKeyword
+    private val tv_keyword_translate get() = DialogShowDetailBinding.bind(requireView()).tvKeywordTranslate
+    private val tv_define get() = DialogShowDetailBinding.bind(requireView()).tvDefine
+    private val tv_define_translate get() = DialogShowDetailBinding.bind(requireView()).tvDefineTranslate
+    private val tv_example get() = DialogShowDetailBinding.bind(requireView()).tvExample
+    private val tv_example_translate get() = DialogShowDetailBinding.bind(requireView()).tvExampleTranslate
+    private val btn_share get() = DialogShowDetailBinding.bind(requireView()).btnShare
+    private val btn_copy get() = DialogShowDetailBinding.bind(requireView()).btnCopy
 
     // idiom is set on the field, not in arguments, so a fragment the system recreates has no idiom
     // and onViewCreated wires nothing.

@@ -161,8 +161,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         titleList.add(getString(R.string.tab_three))
 
         viewPagerAdapter = ViewPagerAdapter(supportFragmentManager, fragmentList, titleList)
-        val viewPager: ViewPager = findViewById(R.id.view_pager)
-        val tabLayout: TabLayout = findViewById(R.id.tab_layout)
+        val viewPager: ViewPager = findViewById(R.id.viewPager)
+        val tabLayout: TabLayout = findViewById(R.id.tabLayout)
         viewPager.adapter = viewPagerAdapter
         tabLayout.setupWithViewPager(viewPager)
         // With 3 pages, a limit of 3 keeps every page alive, so switching tabs never recreates a

@@ -49,9 +49,9 @@ class MyBroadcastReceiver : BroadcastReceiver() {
     private fun pushNotification(context: Context) {
         // This value is both the request code and the notification id. A later push with the same
         // code replaces the earlier notification.
-        val pendingIntentCode = MySharePreference(context).instance.pendingIntentCode
+        val pendingIntentCode = MySharePreference(context).getInstance().pendingIntentCode
         val idioms = DBQuery(context).getDetailIdioms(
-            MySharePreference(context).instance.idiomPush
+            MySharePreference(context).getInstance().idiomPush
         )
 
         if (idioms != null) {
@@ -129,7 +129,7 @@ class MyBroadcastReceiver : BroadcastReceiver() {
      * less schedules nothing and leaves any existing alarm in place.
      */
     fun setupAlarm(context: Context) {
-        val pushTime = MySharePreference(context).instance.pushTime
+        val pushTime = MySharePreference(context).getInstance().pushTime
         if (pushTime > 0) {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.HOUR, pushTime)

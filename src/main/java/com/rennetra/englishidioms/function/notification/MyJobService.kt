@@ -46,9 +46,9 @@ class MyJobService : JobService() {
     }
 
     private fun pushNotification(context: Context) {
-        val pendingIntentCode = MySharePreference(context).instance.pendingIntentCode
+        val pendingIntentCode = MySharePreference(context).getInstance().pendingIntentCode
         val idioms = DBQuery(context).getDetailIdioms(
-            MySharePreference(context).instance.idiomPush
+            MySharePreference(context).getInstance().idiomPush
         )
 
         if (idioms != null) {

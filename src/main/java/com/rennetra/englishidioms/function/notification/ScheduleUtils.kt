@@ -14,7 +14,7 @@ object ScheduleUtils {
      * stays scheduled.
      */
     fun scheduleJob(context: Context) {
-        val pushTime = MySharePreference(context).instance.pushTime
+        val pushTime = MySharePreference(context).getInstance().pushTime
         if (pushTime > 0) {
             val componentName = ComponentName(
                 context,

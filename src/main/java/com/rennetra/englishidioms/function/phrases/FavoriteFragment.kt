@@ -94,7 +94,7 @@ class FavoriteFragment : BaseFragment(), VerbsAdapter.VerbListener, ProverbsAdap
     }
 
     private fun showSlangFavorite() {
-        val listSlangFavorite = db.listSlangFavorite
+        val listSlangFavorite = db.getListSlangFavorite()
         // An empty list shows the message but still installs an empty adapter.
         if (listSlangFavorite.size == 0) {
             requireView().findViewById<CustomTextView>(R.id.tv_message_empty).visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class FavoriteFragment : BaseFragment(), VerbsAdapter.VerbListener, ProverbsAdap
     }
 
     private fun showVerbFavorite() {
-        val listVerbsFavorite = db.listVerbsFavorite
+        val listVerbsFavorite = db.getListVerbsFavorite()
         if (listVerbsFavorite.size == 0) {
             requireView().findViewById<CustomTextView>(R.id.tv_message_empty).visibility = View.VISIBLE
         }
@@ -140,7 +140,7 @@ class FavoriteFragment : BaseFragment(), VerbsAdapter.VerbListener, ProverbsAdap
     }
 
     private fun showProverbFavorite() {
-        val listProVerbsFavorite = db.listProVerbsFavorite
+        val listProVerbsFavorite = db.getListProVerbsFavorite()
         if (listProVerbsFavorite.size == 0) {
             requireView().findViewById<CustomTextView>(R.id.tv_message_empty).visibility = View.VISIBLE
         }

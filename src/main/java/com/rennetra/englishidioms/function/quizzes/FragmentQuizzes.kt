@@ -14,10 +14,11 @@ import com.rennetra.englishidioms.function.adapter.MenuAdapter
 import com.rennetra.englishidioms.function.main.MainCallBack
 import com.rennetra.englishidioms.model.MenuItems
 
-import kotlinx.android.synthetic.main.fragment_base.*
+import com.rennetra.englishidioms.databinding.FragmentBaseBinding
 
 class FragmentQuizzes: BaseFragment(), MenuAdapter.MenuListener {
     private lateinit var callback: MainCallBack
+    private val rcv_base_fragment get() = FragmentBaseBinding.bind(requireView()).rcvBaseFragment
 
     // The host must implement MainCallBack. A host that doesn't fails here with a message naming
     // it, not later on the first menu click.

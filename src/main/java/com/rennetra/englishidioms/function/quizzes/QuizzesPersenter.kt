@@ -16,11 +16,11 @@ class QuizzesPersenter(private val quizzesView: QuizzView, private val mContext:
     }
 
     fun getQuizzIdiomCat(){
-        quizzesView.showQuizzCate(dbQuery.quizzIdiomCategory)
+        quizzesView.showQuizzCate(dbQuery.getQuizzIdiomCategory())
     }
 
     fun getQuizzPhrasalCat(){
-        quizzesView.showQuizzCate(dbQuery.quizzPhrasalCategory)
+        quizzesView.showQuizzCate(dbQuery.getQuizzPhrasalCategory())
     }
 
     fun getListQuizzByCat(cat_id:Int){

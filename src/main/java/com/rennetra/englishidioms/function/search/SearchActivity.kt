@@ -29,13 +29,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.activity_search.*
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 
 class SearchActivity: BaseActivity(), IdiomsAdapter.IdiomsListener,
 ProverbsAdapter.ProverbListener,
 VerbsAdapter.VerbListener {
 
+    private val edt_search_input get() = findViewById<EditText>(R.id.edt_search_input)
+    private val rcv_search_result get() = findViewById<RecyclerView>(R.id.rcv_search_result)
+    private val tv_no_result get() = findViewById<View>(R.id.tv_no_result)
     private var disposable : Disposable? = null
     private lateinit var db: DBQuery
     /**
@@ -215,10 +218,10 @@ VerbsAdapter.VerbListener {
      */
     override fun setFavorite(proverb: Proverbs) {
         if (proverb.favorite==1){
-            db.setFavoriteProverbs(proverb.PVID, 0)
+            db.setFavoriteProverbs(proverb.pvid, 0)
             Toast.makeText(this, getString(R.string.remove_favorite), Toast.LENGTH_SHORT).show()
         }else{
-            db.setFavoriteProverbs(proverb.PVID, 1)
+            db.setFavoriteProverbs(proverb.pvid, 1)
             Toast.makeText(this, getString(R.string.add_favorite), Toast.LENGTH_SHORT).show()
         }
     }
@@ -236,10 +239,10 @@ VerbsAdapter.VerbListener {
      */
     override fun setFavorite(idiom: Idioms) {
         if (idiom.favorite==1){
-            db.setFavoriteIdiom(idiom.IID, 0)
+            db.setFavoriteIdiom(idiom.iid, 0)
             Toast.makeText(this, getString(R.string.remove_favorite), Toast.LENGTH_SHORT).show()
         }else{
-            db.setFavoriteIdiom(idiom.IID, 1)
+            db.setFavoriteIdiom(idiom.iid, 1)
             Toast.makeText(this, getString(R.string.add_favorite), Toast.LENGTH_SHORT).show()
         }
     }

@@ -27,7 +27,7 @@ class FragmentSetting : BaseActivity() {
         title = getString(R.string.nav_setting)
 
         // setting auto sound
-        if (mySharePreference.getAutoSound()) {
+        if (mySharePreference.autoSound) {
             // All initial checks are set before any listener is attached below. Otherwise
             // restoring state would re-save preferences, reschedule pushes and restart the main
             // screen.
@@ -37,7 +37,7 @@ class FragmentSetting : BaseActivity() {
         }
 
         // speak language
-        if (mySharePreference.getLangSpeak()) {
+        if (mySharePreference.langSpeak) {
             // A stored true means UK English and false means US, matching saveLangSpeak below.
             findViewById<RadioButton>(R.id.english_uk).isChecked = true
         } else {
@@ -48,7 +48,7 @@ class FragmentSetting : BaseActivity() {
         findViewById<RadioButton>(R.id.dart_enable).isChecked = mySharePreference.getDART()
 
         // push interval:  0-> off   1-> 1h    12 -> 12h
-        when (mySharePreference.getPushTime()) {
+        when (mySharePreference.pushTime) {
             // Stored hours outside 0..12 match no branch and leave every push button unchecked.
             0 -> findViewById<RadioButton>(R.id.push_turnOff).isChecked = true
             1 -> findViewById<RadioButton>(R.id.push_1h).isChecked = true
@@ -66,7 +66,7 @@ class FragmentSetting : BaseActivity() {
         }
 
         // setting Dark Mode
-        findViewById<RadioGroup>(R.id.group_3).setOnCheckedChangeListener { _, i ->
+        findViewById<RadioGroup>(R.id.group3).setOnCheckedChangeListener { _, i ->
             AppLog.log("Group 3 $i")
             // Reads the enable button's state rather than the checked id, so the result depends
             // only on that one button.
@@ -85,7 +85,7 @@ class FragmentSetting : BaseActivity() {
             finish()
         }
         // setting push
-        findViewById<RadioGroup>(R.id.group_5).setOnCheckedChangeListener { _, checkedId ->
+        findViewById<RadioGroup>(R.id.group5).setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 // Each interval branch stores its hour count with savePushTime before or alongside
                 // setUpAlarm. That value is the one read back at the top of onCreate.
@@ -173,13 +173,13 @@ class FragmentSetting : BaseActivity() {
         }
 
         // setting english UK/US
-        findViewById<RadioGroup>(R.id.group_1).setOnCheckedChangeListener { _, _ ->
+        findViewById<RadioGroup>(R.id.group1).setOnCheckedChangeListener { _, _ ->
             mySharePreference.saveLangSpeak(findViewById<RadioButton>(R.id.english_uk).isChecked)
             Toast.makeText(this, "Save Change!", Toast.LENGTH_SHORT).show()
         }
 
         // setting auto sound enable/ disable
-        findViewById<RadioGroup>(R.id.group_2).setOnCheckedChangeListener { _, _ ->
+        findViewById<RadioGroup>(R.id.group2).setOnCheckedChangeListener { _, _ ->
             mySharePreference.saveAutoSound(findViewById<RadioButton>(R.id.sound_enable).isChecked)
             Toast.makeText(this, "Save Change!", Toast.LENGTH_SHORT).show()
         }

@@ -66,7 +66,7 @@ class SlangAdapter(
         holder.btnSound.setOnClickListener { view ->
             val prefs = MySharePreference(view.context)
             // True selects UK speech, the same meaning the setting screen saves.
-            if (prefs.getInstance().getLangSpeak()) {
+            if (prefs.getInstance().langSpeak) {
                 MyTextToSpeech.getInstance(holder.btnSound.context).speechText(slang.slang, true)
             } else {
                 MyTextToSpeech.getInstance(holder.btnSound.context).speechText(slang.slang, false)

@@ -13,7 +13,7 @@ import com.rennetra.englishidioms.common.customview.CustomTextView
 class SlangHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
     var btnSound : ImageView = itemView.findViewById(R.id.btnSound)
     var tvKeyWord : CustomTextView = itemView.findViewById(R.id.tv_key_word)
-    var tvDefine : CustomTextView = itemView.findViewById(R.id.tv_define)
+    var tvDefine : CustomTextView = itemView.findViewById(R.id.tvDefine)
     var tvPartOfSpeech: CustomTextView = itemView.findViewById(R.id.tv_part_of_speech)
     var btnMarkFavorite : ImageView = itemView.findViewById(R.id.btnMarkFavorite)
 

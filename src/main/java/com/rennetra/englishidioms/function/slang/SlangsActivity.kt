@@ -32,7 +32,7 @@ class SlangsActivity : BaseActivity(){
         dbQuery = DBQuery(this)
         // Loaded once; the adapter and the wheel both index into this same list, so positions stay
         // aligned.
-        arrListSlangs = dbQuery!!.listSlang
+        arrListSlangs = dbQuery!!.getListSlang()
         val listSlang = arrListSlangs
         listSlang?.let {
             val mSlangAdapter = SlangAdapter(it, object : IItemClickListener {

@@ -36,8 +36,8 @@ class CategoryAdapter(
         val color: Int = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256))
         bgShape.setColor(color)
         //set name
-        holder.tvAlpha.text = categories.getCatName().substring(0, 1)
-        holder.tvCatName.text = categories.getCatName()
+        holder.tvAlpha.text = categories.catName.substring(0, 1)
+        holder.tvCatName.text = categories.catName
         // The listener is set again on each bind, so a reused row reports the category it now
         // shows.
         holder.itemView.setOnClickListener {

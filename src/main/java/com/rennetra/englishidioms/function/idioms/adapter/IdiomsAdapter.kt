@@ -34,11 +34,11 @@ class IdiomsAdapter(
     override fun onBindViewHolder(holder: IdiomsHolder, position: Int) {
 
         val idioms = arrIdioms[position]
-        holder.tvIdiom.text = idioms.getIdiom()
+        holder.tvIdiom.text = idioms.idiom
         // The definition must not be null, or !! throws here.
-        Utils.showHTMLTextView(holder.tvDefine, idioms.getDefine()!!)
+        Utils.showHTMLTextView(holder.tvDefine, idioms.define!!)
         // update favorite
-        if (idioms.getFavorite() == 1) {
+        if (idioms.favorite == 1) {
             holder.imgFavorite.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_star_full))
         } else {
             holder.imgFavorite.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_star_border))
@@ -48,11 +48,11 @@ class IdiomsAdapter(
             // The listener is called before the flag flips, so it sees the old value.
             idiomListener.setFavorite(idioms)
             // Flips the stored flag and swaps the icon directly, without rebinding the row.
-            if (idioms.getFavorite() == 1) {
-                arrIdioms[position].setFavorite(0)
+            if (idioms.favorite == 1) {
+                arrIdioms[position].favorite = 0
                 holder.imgFavorite.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_star_border))
             } else {
-                arrIdioms[position].setFavorite(1)
+                arrIdioms[position].favorite = 1
                 holder.imgFavorite.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_star_full))
             }
         }
@@ -64,7 +64,7 @@ class IdiomsAdapter(
         holder.btnSpeech.setOnClickListener{
             // The speech language is read from preferences on each click, so a changed setting
             // applies at once.
-            MyTextToSpeech.getInstance(holder.btnSpeech.context).speechText(idioms.getIdiom(),
+            MyTextToSpeech.getInstance(holder.btnSpeech.context).speechText(idioms.idiom,
                 MySharePreference(holder.btnSpeech.context).getInstance().langSpeak)
         }
     }

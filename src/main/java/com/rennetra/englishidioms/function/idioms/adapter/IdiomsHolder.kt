@@ -19,7 +19,7 @@ class IdiomsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     init {
         btnSpeech = itemView.findViewById(R.id.btn_speech)
         tvIdiom = itemView.findViewById(R.id.tv_idioms)
-        tvDefine = itemView.findViewById(R.id.tv_define)
+        tvDefine = itemView.findViewById(R.id.tvDefine)
         imgFavorite = itemView.findViewById(R.id.btnFavorite)
 
     }

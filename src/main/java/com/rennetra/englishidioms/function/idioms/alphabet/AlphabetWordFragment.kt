@@ -91,11 +91,11 @@ import com.rennetra.englishidioms.model.Idioms
          override fun setFavorite(idiom: Idioms) {
              // Only 1 counts as favourite, so any other value is switched to 1.
              if(idiom.favorite==1) {
-                 idiomsPresenter.setFavorite(idiom.getIID(), 0)
+                 idiomsPresenter.setFavorite(idiom.iid, 0)
                  Toast.makeText(requireContext(), getString(R.string.remove_favorite),Toast.LENGTH_SHORT).show()
              }
              else {
-                 idiomsPresenter.setFavorite(idiom.getIID(), 1)
+                 idiomsPresenter.setFavorite(idiom.iid, 1)
                  Toast.makeText(requireContext(), getString(R.string.add_favorite),Toast.LENGTH_SHORT).show()
              }
          }

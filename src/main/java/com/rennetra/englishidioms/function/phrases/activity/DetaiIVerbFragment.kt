@@ -126,7 +126,7 @@ class DetaiIVerbFragment : RoundedBottomSheetDialogFragment(), OnLangClickListen
         if (MySharePreference(requireActivity()).getInstance().autoSound) {
             // getLangSpeak true speaks with the same voice as the UK button, false with the US
             // one.
-            if (MySharePreference(requireActivity()).getInstance().getLangSpeak()) {
+            if (MySharePreference(requireActivity()).getInstance().langSpeak) {
                 val mTextToSpeech = MyTextToSpeech.getInstance(requireActivity())
                 mTextToSpeech.speechText(verb.verb, true)
             } else {

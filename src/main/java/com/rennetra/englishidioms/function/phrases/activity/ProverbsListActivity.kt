@@ -77,11 +77,11 @@ class ProverbsListActivity : BaseActivity(), PhrasesView, ProverbsAdapter.Prover
         // Toggles between 1 and 0. Any value other than 1 counts as not favourite and is set to 1.
         // The passed proverb object itself is not changed here.
         if (proverb.favorite == 1) {
-            phraPresenter.setFavoriteProverbs(proverb.pVID, 0)
+            phraPresenter.setFavoriteProverbs(proverb.pvid, 0)
             Toast.makeText(this, this.getString(R.string.remove_favorite), Toast.LENGTH_SHORT).show()
         }
         else {
-            phraPresenter.setFavoriteProverbs(proverb.pVID, 1)
+            phraPresenter.setFavoriteProverbs(proverb.pvid, 1)
             Toast.makeText(this, this.getString(R.string.add_favorite), Toast.LENGTH_SHORT).show()
         }
 

@@ -45,13 +45,13 @@ class VerbsActivity : BaseActivity() {
         listTitle.add("Phrasal Verbs")
 
         viewPagerAdapter = ViewPagerAdapter(supportFragmentManager, listFM, listTitle)
-        findViewById<ViewPager>(R.id.view_pager).adapter = viewPagerAdapter
+        findViewById<ViewPager>(R.id.viewPager).adapter = viewPagerAdapter
         // Tab labels come from the adapter's titles, so the tab count follows listFM.
-        findViewById<TabLayout>(R.id.tab_layout).setupWithViewPager(findViewById<ViewPager>(R.id.view_pager))
+        findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById<ViewPager>(R.id.viewPager))
         // With only two pages, this keeps both fragments alive when switching tabs instead of
         // recreating them.
-        findViewById<ViewPager>(R.id.view_pager).offscreenPageLimit = 2
-        findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(findViewById<TabLayout>(R.id.tab_layout)))
+        findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = 2
+        findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(findViewById<TabLayout>(R.id.tabLayout)))
 
         findViewById<FloatingActionButton>(R.id.btn_favorite).visibility = View.VISIBLE
         findViewById<FloatingActionButton>(R.id.btn_favorite).setOnClickListener {

@@ -21,8 +21,8 @@ class ProverbsAdapter(arrCategory: ArrayList<Proverbs>, private val mContext: Co
     private val arrProverbs: ArrayList<Proverbs>
 
     interface ProverbListener {
-        fun setFavorite(proverb: Proverbs?)
-        fun proverbClick(proverb: Proverbs?)
+        fun setFavorite(proverb: Proverbs)
+        fun proverbClick(proverb: Proverbs)
     }
 
     override fun onBindViewHolder(holder: ProverbsHolder, position: Int) {

@@ -77,7 +77,7 @@ class SlangsAdapter(
         holder.itemView.setOnClickListener {
             // Both branches speak the same text and differ only in the flag taken from the stored
             // preference.
-            if (MySharePreference(mContext).getInstance().getLangSpeak()) {
+            if (MySharePreference(mContext).getInstance().langSpeak) {
                 MyTextToSpeech.getInstance(mContext).speechText(mSlang.slang, true)
             } else {
                 MyTextToSpeech.getInstance(mContext).speechText(mSlang.slang, false)

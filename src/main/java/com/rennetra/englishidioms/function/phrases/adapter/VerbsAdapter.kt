@@ -21,8 +21,8 @@ class VerbsAdapter(arrCategory: ArrayList<Verbs>, private val mContext: Context,
     private val arrVerbs: ArrayList<Verbs>
 
     interface VerbListener {
-        fun setFavorite(verb: Verbs?)
-        fun showDetailVerb(verb: Verbs?)
+        fun setFavorite(verb: Verbs)
+        fun showDetailVerb(verb: Verbs)
     }
 
     override fun onBindViewHolder(holder: ProverbsHolder, position: Int) {

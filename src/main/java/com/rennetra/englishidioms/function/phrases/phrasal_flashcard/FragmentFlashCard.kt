@@ -14,9 +14,16 @@ import com.rennetra.englishidioms.common.utils.MySharePreference
 import com.rennetra.englishidioms.common.utils.Utils
 import com.rennetra.englishidioms.model.Verbs
 
-import kotlinx.android.synthetic.main.fragment_flash_card.*
+import com.rennetra.englishidioms.databinding.FragmentFlashCardBinding
 
 class FragmentFlashCard : BaseFragment() {
+    private val tv_proverb get() = FragmentFlashCardBinding.bind(requireView()).tvProverb
+    private val tv_meaning get() = FragmentFlashCardBinding.bind(requireView()).tvMeaning
+    private val img_favorite get() = FragmentFlashCardBinding.bind(requireView()).imgFavorite
+    private val img_sound_us get() = FragmentFlashCardBinding.bind(requireView()).imgSoundUs
+    private val img_sound_uk get() = FragmentFlashCardBinding.bind(requireView()).imgSoundUk
+    private val btn_share get() = FragmentFlashCardBinding.bind(requireView()).btnShare
+    private val btn_copy get() = FragmentFlashCardBinding.bind(requireView()).btnCopy
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_flash_card

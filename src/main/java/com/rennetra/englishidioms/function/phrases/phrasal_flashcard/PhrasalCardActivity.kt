@@ -15,12 +15,11 @@ import com.rennetra.englishidioms.function.phrases.PhrasesView
 import com.rennetra.englishidioms.function.translate.TranslateDialogFragment
 import com.rennetra.englishidioms.model.Verbs
 
-import kotlinx.android.synthetic.main.activity_proverb_card.*
-
 class PhrasalCardActivity : BaseActivity(), PhrasesView {
     lateinit var phraPresenter: PhrasesPersenter
     lateinit var arrVerbsFull: ArrayList<Verbs>
     var position = 0
+    private val viewPager get() = findViewById<ViewPager>(R.id.viewPager)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,9 +14,10 @@ import com.rennetra.englishidioms.function.quizzes.QuizzesPersenter
 import com.rennetra.englishidioms.function.quizzes.adapter.QuizzCatAdapter
 import com.rennetra.englishidioms.model.QuizzesMenu
 
-import kotlinx.android.synthetic.main.activity_base.*
+import androidx.recyclerview.widget.RecyclerView
 
 class QuizzCateActivity : BaseActivity(),QuizzView, QuizzCatAdapter.QuizzCatListener {
+    private val rcv_base get() = findViewById<RecyclerView>(R.id.rcv_base)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val actionBar = supportActionBar

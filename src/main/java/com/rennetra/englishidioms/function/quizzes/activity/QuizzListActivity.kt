@@ -12,9 +12,10 @@ import com.rennetra.englishidioms.function.quizzes.adapter.QuizzViewPagerAdapter
 import com.rennetra.englishidioms.function.translate.TranslateDialogFragment
 import com.rennetra.englishidioms.model.Quizzes
 
-import kotlinx.android.synthetic.main.activity_quizz_detail.*
+import androidx.viewpager.widget.ViewPager
 
 class QuizzListActivity : BaseActivity(), QuizzView {
+    private val view_pager_quizz get() = findViewById<ViewPager>(R.id.view_pager_quizz)
     // Set in onCreate. checkPosition is safe before then, but isLastQuestion throws until this is
     // set.
     lateinit var arrListQuizz :ArrayList<Quizzes>

@@ -29,7 +29,7 @@ class QuizzCatAdapter(
 
     override fun onBindViewHolder(holder: QuizzCatHolder, position: Int) {
         val quizzesMenu = arrQuizzesMenu.get(position)
-        holder.tvQuizzCat.text = quizzesMenu.getQuizzCategories()
+        holder.tvQuizzCat.text = quizzesMenu.quizzCategories
         // Reset on every bind so a recycled row reports its current item, not the one it showed
         // before.
         holder.itemView.setOnClickListener {

@@ -50,7 +50,7 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         // languageTarget must already be set; !! throws if it is null.
-        language = getMySharePreference().languageTarget!!
+        language = mySharePreference.languageTarget!!
         requireView().findViewById<FloatingActionButton>(R.id.btn_choose_language)
             .setImageDrawable(
                 Utils.getDrawable(
@@ -70,17 +70,17 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
         number = data.getInt("POSITION", 0)
         Utils.showHTMLTextView(
             requireView().findViewById<CustomTextView>(R.id.tv_quizz_question),
-            quizz.getContent()
+            quizz.content
         )
         requireView().findViewById<CustomTextView>(R.id.tv_quizz_question).setOnClickListener {
             val view = requireView().findViewById<CustomTextView>(R.id.tv_question_translate)
             translateWord(
                 view,
-                quizz.getContent().replace("&nbsp;", "")
+                quizz.content.replace("&nbsp;", "")
             )
         }
         val dbUser = DBQuery(requireActivity())
-        val arrQuestion = dbUser.getQuizzDetailByCategory(quizz.getQuizID())
+        val arrQuestion = dbUser.getQuizzDetailByCategory(quizz.quizID)
         // Options fill in query order. The third and fourth become visible only when returned;
         // rows past four are ignored.
         var index = 0
@@ -88,26 +88,26 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
             when (index) {
                 0 -> {
                     requireView().findViewById<AppCompatRadioButton>(R.id.option_one).text =
-                        question.getContent()
+                        question.Content
                 }
 
                 1 -> {
                     requireView().findViewById<AppCompatRadioButton>(R.id.option_two).text =
-                        question.getContent()
+                        question.Content
                 }
 
                 2 -> {
                     requireView().findViewById<AppCompatRadioButton>(R.id.option_three).visibility =
                         View.VISIBLE
                     requireView().findViewById<AppCompatRadioButton>(R.id.option_three).text =
-                        question.getContent()
+                        question.Content
                 }
 
                 3 -> {
                     requireView().findViewById<AppCompatRadioButton>(R.id.option_for).visibility =
                         View.VISIBLE
                     requireView().findViewById<AppCompatRadioButton>(R.id.option_for).text =
-                        question.getContent()
+                        question.Content
                 }
             }
             index++
@@ -137,7 +137,7 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
                             if (requireView().findViewById<AppCompatRadioButton>(R.id.option_for).isChecked) {
                                 chooseAnswer = "d"
                             }
-                            checkResult(chooseAnswer, quizz.getAnswer())
+                            checkResult(chooseAnswer, quizz.answer)
                         }
                     }
                 })
@@ -199,7 +199,7 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
         }
         // Saved whenever the activity reports the last question, whether the answer was right or
         // wrong and whether this page is current.
-        if ((requireActivity() as QuizzListActivity).isLastQuestion) {
+        if ((requireActivity() as QuizzListActivity).isLastQuestion()) {
             DBQuery(requireContext()).updateQuizzResult(quizz.catID)
         }
     }
@@ -209,7 +209,7 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
      * and only logged.
      */
     fun playSound(context: Context, isCorrect: Boolean) {
-        if (!getMySharePreference().autoSound) {
+        if (!mySharePreference.autoSound) {
             return
         }
         if (isCorrect) {
