@@ -93,9 +93,9 @@ class IdiomListActivity : BaseActivity(), IdiomsView, IdiomsAdapter.IdiomsListen
                 override fun onLoadMore(current_page: Int) {
                     Log.d("OnLoadMore: Page -> ", current_page.toString())
                     Log.d("OnLoadMore: Size ->", arrIdioms.size.toString())
-                    // The current size is the next offset. For example, 40 loaded rows request
-                    // from offset 40. A nonzero offset routes the result to showidiomsLoadMore.
-                    getDataIdioms(arrIdioms.size)
+                    // The query leaves favorites out, so the rows not starred since loading are
+                    // the next offset. A nonzero offset routes the result to showidiomsLoadMore.
+                    getDataIdioms(arrIdioms.count { it.favorite == 0 })
                 }
             })
         }
