@@ -95,7 +95,7 @@ class VerbFragment : BaseFragment(), PhrasesView, VerbsAdapter.VerbListener {
             // Taken before addAll so the inserted range starts at the old end: with 40 rows held
             // and 20 added, rows 40 to 59 are announced.
             val prevSize = arrVerbs.size
-            arrVerbs.addAll(arrIVerbs)
+            arrVerbs.addAll(arrIVerbs.take(1196 - prevSize))
             val newPosition = arrVerbs.size - prevSize
             Log.d("prevSize", prevSize.toString())
             Log.d("newPositionPosition", newPosition.toString())

@@ -57,11 +57,11 @@ class ProverbsCardActivity : BaseActivity(), PhrasesView {
 
                 // Load more cards once the last one is shown
                 if(position == arrProverbsFull.size - 1) {
-                    // The offset is the page index plus the current size. For example, with 20
-                    // cards and page 19 selected, the offset is 39. If nothing is returned, the
+                    // The offset is the start row plus the current size. For example, started at
+                    // row 10 with 20 cards, the offset is 30. If nothing is returned, the
                     // list stays the same and this check runs again the next time the last page is
                     // selected.
-                    arrProverbsFull.addAll(DBQuery(this@ProverbsCardActivity).getListProVerbs(position+arrProverbsFull.size))
+                    arrProverbsFull.addAll(DBQuery(this@ProverbsCardActivity).getListProVerbs(this@ProverbsCardActivity.position+arrProverbsFull.size))
                     // ViewPager throws if the adapter count changes without this call.
                     adapter.notifyDataSetChanged()
                     AppLog.log("LOADMORE CARD!!!")
