@@ -1,0 +1,58 @@
+package com.rennetra.englishidioms.phrases
+
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.aigestudio.wheelpicker.WheelPicker
+import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.common.helper.DBQuery
+import com.rennetra.englishidioms.function.DialogWheelChoice
+import com.rennetra.englishidioms.function.phrases.activity.PhrasalFavoriteActivity
+import com.rennetra.englishidioms.function.slang.SlangFragment
+import com.rennetra.englishidioms.function.slang.SlangsActivity
+import com.rennetra.englishidioms.function.translate.TranslateDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SlangTest {
+
+    @Before
+    fun setUp() = freshSpeech()
+
+    @Test
+    fun slangListStarsSpeaksOpensSheetsWheelFavouritesAndTranslator() {
+        val activity = Robolectric.buildActivity(SlangsActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rcvSlang)
+        assertEquals(13, list.adapter!!.itemCount)
+        list.row(0).click(R.id.btnMarkFavorite)
+        assertEquals(listOf("bail"), DBQuery(app).getListSlangFavorite().map { it.slang })
+        list.row(1).click(R.id.btnSound)
+        assertEquals("binge-watch", spoken())
+
+        list.row(2).performClick()
+        idle()
+        fun sheet() = activity.supportFragmentManager.fragments.filterIsInstance<SlangFragment>().last().requireView()
+        assertEquals("cringe", sheet().text(R.id.tv_slang))
+
+        shadowOf(activity).clickMenuItem(R.id.action_show_list)
+        idle()
+        val wheel = activity.supportFragmentManager.fragments.filterIsInstance<DialogWheelChoice>().single().requireView()
+        val rows = wheel.findViewById<WheelPicker>(R.id.wheel_list).getChildAt(0) as ListView
+        assertEquals("4: flex", rows.adapter.getItem(3))
+        rows.performItemClick(null, 3, 3)
+        wheel.click(R.id.btn_select)
+        assertEquals("flex", sheet().text(R.id.tv_slang))
+
+        shadowOf(activity).clickMenuItem(R.id.action_open_favorite)
+        assertEquals(PhrasalFavoriteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        shadowOf(activity).clickMenuItem(R.id.action_open_translate)
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("translateDialogFragment") is TranslateDialogFragment)
+    }
+}
