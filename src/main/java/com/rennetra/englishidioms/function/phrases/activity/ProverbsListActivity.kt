@@ -102,10 +102,10 @@ class ProverbsListActivity : BaseActivity(), PhrasesView, ProverbsAdapter.Prover
             override fun onLoadMore(current_page: Int) {
                 Log.d("OnLoadMore: Page -> ", current_page.toString())
                 Log.d("OnLoadMore: Size ->", arrProverbs.size.toString())
-                // This is the same list object that showListProverbsLoadMore appends to, so its
-                // size grows with every page and serves as the offset of the next one. For
-                // example, 20 loaded items mean the next request starts at 20.
-                getDataProverbs(arrProverbs.size)
+                // This is the same list object that showListProverbsLoadMore appends to. The
+                // query leaves favorites out, so the rows not starred since loading are the
+                // offset of the next page: 20 loaded items mean the next request starts at 20.
+                getDataProverbs(arrProverbs.count { it.favorite == 0 })
             }
 
         })

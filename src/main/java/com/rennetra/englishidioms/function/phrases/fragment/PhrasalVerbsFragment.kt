@@ -81,9 +81,9 @@ class PhrasalVerbsFragment : BaseFragment(), PhrasesView, VerbsAdapter.VerbListe
                 override fun onLoadMore(current_page: Int) {
                     Log.d("OnLoadMore: Page -> ", current_page.toString())
                     Log.d("OnLoadMore: Size ->", arrVerbs.size.toString())
-                    // The next page starts past every row already held, counted from the base:
-                    // with 40 rows loaded, the offset is 1236.
-                    getDataVerbs(arrVerbs.size + phrasalPosition)
+                    // The next page starts past every unstarred row already held (the query
+                    // leaves favorites out), counted from the base: with 40 rows loaded, 1236.
+                    getDataVerbs(arrVerbs.count { it.favorite == 0 } + phrasalPosition)
                 }
 
             })

@@ -80,7 +80,9 @@ class VerbFragment : BaseFragment(), PhrasesView, VerbsAdapter.VerbListener {
                     // No more pages are asked for once 1196 rows are held; PhrasalVerbsFragment
                     // starts its offsets at that same number.
                     if (arrVerbs.size < 1196) {
-                        getDataVerbs(arrVerbs.size)
+                        // The query leaves favorites out, so rows starred since loading are not
+                        // counted in the offset.
+                        getDataVerbs(arrVerbs.count { it.favorite == 0 })
                     }
                 }
 
