@@ -1,8 +1,9 @@
 // Stand-in for the WheelPicker library (com.aigestudio.wheelpicker), which no reachable registry
 // serves. A platform ListView does the work: it shows the items, visibleItemCount rows high, and a
-// tap moves the choice to an item. The chosen row takes the selected text colour on the curtain
-// colour; with atmospheric on, rows fade with their distance from it. Only the members that the
-// app calls.
+// tap moves the choice to an item. The chosen row takes the selected text colour; with
+// atmospheric on, rows fade with their distance from it. The curtain colour is kept for a curtain
+// that is only drawn when switched on, which the app never does. Only the members that the app
+// calls.
 package com.aigestudio.wheelpicker;
 
 import android.content.Context;
@@ -39,7 +40,6 @@ public class WheelPicker extends FrameLayout {
         int current = getCurrentItemPosition();
         row.setGravity(Gravity.CENTER);
         row.setTextColor(position == current ? selectedItemTextColor : itemTextColor);
-        row.setBackgroundColor(position == current ? curtainColor : Color.TRANSPARENT);
         row.setAlpha(atmospheric ? Math.max(0.3f, 1f - 0.2f * Math.abs(position - current)) : 1f);
         return row;
       }
