@@ -141,7 +141,7 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
                         }
                     }
                 })
-        // Shared text: the question, a separator line, then the first three options, one per line.
+        // Shared text: the question, a separator line, then the four options, one per line.
         requireView().findViewById<CustomTextView>(R.id.btn_ask_friends).setOnClickListener {
             val question = StringBuilder()
             question.append("Find answer:\n")
@@ -158,6 +158,9 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
             ).append("\n")
             question.append(
                 requireView().findViewById<AppCompatRadioButton>(R.id.option_three).getText().toString()
+            ).append("\n")
+            question.append(
+                requireView().findViewById<AppCompatRadioButton>(R.id.option_for).getText().toString()
             )
             sendFriends(question.toString())
         }
