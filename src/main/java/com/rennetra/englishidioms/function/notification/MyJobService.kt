@@ -57,9 +57,9 @@ class MyJobService : JobService() {
 
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("IDIOM_PUSH", idioms)
-                // The request code is fixed at 8888. The notification id below still comes from
-                // `pendingIntentCode`.
-                val pendingIntent = PendingIntent.getActivity(context, 8888, intent,
+                // The request code, like the notification id below, is `pendingIntentCode`, so each
+                // notification keeps its own idiom.
+                val pendingIntent = PendingIntent.getActivity(context, pendingIntentCode, intent,
                     when {
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PendingIntent.FLAG_MUTABLE
                         else -> PendingIntent.FLAG_UPDATE_CURRENT
