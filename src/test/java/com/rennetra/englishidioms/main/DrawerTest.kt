@@ -1,14 +1,10 @@
 package com.rennetra.englishidioms.main
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -29,26 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** J16: the drawer's Setting, Share, Rate and More, and the list of our apps that More opens. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val storePage = "https://play.google.com/store/apps/details?id=com.rennetra.englishidioms"
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    /** Lets time pass and draws a frame, as the screen does, which moves the drawer's slide on. */
-    private fun frame(activity: Activity) {
-        idle()
-        val root = activity.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-        idle()
-    }
-
-    private fun launch(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
 
     /** Opens the drawer, taps the item and returns the screen it started; the drawer closes again. */
     private fun tap(activity: MainActivity, item: Int): Intent {

@@ -1,13 +1,9 @@
 package com.rennetra.englishidioms.main
 
 import android.Manifest
-import android.app.Activity
 import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -30,13 +26,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * J1: opening the app from its launcher entry, its main screen, and leaving it. The screen is
@@ -46,21 +40,6 @@ import java.time.Duration
 @Config(qualifiers = "h1000dp")
 class MainScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun launch(): MainActivity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    /** Lets time pass and draws a frame, as the screen does, which moves the drawer's slide on. */
-    private fun frame(activity: Activity) {
-        idle()
-        val root = activity.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-        idle()
-    }
 
     /** The menu rows of each tab, in tab order. */
     private fun tabRows(activity: MainActivity): List<List<View>> {
