@@ -65,6 +65,7 @@ class TranslatorTest {
     fun emptyInputAndNoNetworkAreToldInsteadOfTranslating() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val sheet = openTranslator(main)
+        sheet.findViewById<EditText>(R.id.edt_input).setText("   ")
         sheet.findViewById<View>(R.id.btn_translate).performClick()
         assertEquals(app.getString(R.string.msg_not_input_data), ShadowToast.getTextOfLatestToast())
 

@@ -116,10 +116,10 @@ class TranslateDialogFragment : RoundedBottomSheetDialogFragment(), TranslateVie
 
             requireView().findViewById<CustomTextView>(R.id.btn_translate)
                 .setOnClickListener {
-                    // Checks the untrimmed text, but the trimmed text is what gets sent.
+                    // Checks the trimmed text, which is what gets sent.
                     if (requireView().findViewById<EditText>(R.id.edt_input)
                             .text
-                            .toString().isNotEmpty()
+                            .toString().trim().isNotEmpty()
                         && SOURCE_CODE != ""
                         && TARGET_CODE != ""
                     ) {
