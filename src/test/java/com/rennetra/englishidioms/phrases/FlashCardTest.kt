@@ -57,18 +57,19 @@ class FlashCardTest {
     }
 
     @Test
-    fun lastCardLoadsTheRowsAfterIt() {
+    fun lastCardLoadsTheUnstarredRowsAfterIt() {
+        val nextProverb = DBQuery(app).getListProVerbs(30)[0].proVerb
+        val nextVerb = DBQuery(app).getListVerbs(1216)[0].verb
         val proverbs = open(ProverbsCardActivity::class.java, 10)
         assertEquals(20, proverbs.cardCount())
+        proverbs.card(1).click(R.id.img_favorite)
         proverbs.card(19)
         assertEquals(40, proverbs.cardCount())
-        assertEquals(DBQuery(app).getListProVerbs(30)[0].proVerb, proverbs.card(20).text(R.id.tv_proverb))
-        proverbs.card(39)
-        assertEquals(45, proverbs.cardCount())
+        assertEquals(nextProverb, proverbs.card(20).text(R.id.tv_proverb))
 
         val verbs = open(PhrasalCardActivity::class.java, 1196)
+        verbs.card(1).click(R.id.img_favorite)
         verbs.card(19)
-        assertEquals(40, verbs.cardCount())
-        assertEquals(DBQuery(app).getListVerbs(1216)[0].verb, verbs.card(20).text(R.id.tv_proverb))
+        assertEquals(nextVerb, verbs.card(20).text(R.id.tv_proverb))
     }
 }

@@ -60,11 +60,11 @@ class ProverbsTest {
         assertEquals(listOf(3), DBQuery(app).getListProVerbsFavorite().map { it.pvid })
         assertEquals(activity.getString(R.string.add_favorite), ShadowToast.getTextOfLatestToast())
 
-        list.row(30)
+        val top = list.row(30).text(R.id.tv_proverb)
         activity.findViewById<View>(R.id.btn_change_to_card).performClick()
         val cards = shadowOf(activity).nextStartedActivity
         assertEquals(ProverbsCardActivity::class.java.name, cards.component!!.className)
-        assertEquals(30, cards.getIntExtra("POSITION", -1))
+        assertEquals(top, DBQuery(app).getListProVerbs(cards.getIntExtra("POSITION", -1))[0].proVerb)
 
         shadowOf(activity).clickMenuItem(R.id.action_search)
         val search = shadowOf(activity).nextStartedActivity

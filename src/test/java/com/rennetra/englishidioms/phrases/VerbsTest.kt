@@ -60,11 +60,14 @@ class VerbsTest {
         view.click(R.id.btn_copy)
         assertEquals("account for\n$meaning", clipText())
 
-        phrasals.row(5)
-        (phrasals.parent as View).findViewById<View>(R.id.btn_change_to_card).performClick()
-        val cards = shadowOf(activity).nextStartedActivity
-        assertEquals(PhrasalCardActivity::class.java.name, cards.component!!.className)
-        assertEquals(1201, cards.getIntExtra("POSITION", -1))
+        for (list in listOf(phrasals, activity.verbs())) {
+            list.row(1).click(R.id.btnFavorite)
+            val top = list.row(5).text(R.id.tv_proverb)
+            (list.parent as View).findViewById<View>(R.id.btn_change_to_card).performClick()
+            val cards = shadowOf(activity).nextStartedActivity
+            assertEquals(PhrasalCardActivity::class.java.name, cards.component!!.className)
+            assertEquals(top, DBQuery(app).getListVerbs(cards.getIntExtra("POSITION", -1))[0].verb)
+        }
 
         shadowOf(activity).clickMenuItem(R.id.action_search)
         val search = shadowOf(activity).nextStartedActivity

@@ -51,9 +51,9 @@ class ProverbsListActivity : BaseActivity(), PhrasesView, ProverbsAdapter.Prover
             val firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition()
 
             val intent = Intent(this, ProverbsCardActivity::class.java)
-            // The card screen gets the index of the top visible row so it can open at the same
-            // proverb.
-            intent.putExtra("POSITION", firstVisibleItemPosition)
+            // The card screen gets the unstarred rows above the top visible row, the offset of that
+            // row in its query, which leaves favorites out, so it opens at the same proverb.
+            intent.putExtra("POSITION", (0 until firstVisibleItemPosition).count { arrProverbs[it].favorite == 0 })
             startActivity(intent)
         }
 

@@ -44,8 +44,9 @@ class PhrasalVerbsFragment : BaseFragment(), PhrasesView, VerbsAdapter.VerbListe
             val manager =
                 requireView().findViewById<RecyclerView>(R.id.rcv_base).layoutManager as LinearLayoutManager
             // The card activity gets an absolute row, not a list index: with the first visible row
-            // at 10, it receives 1206.
-            val position = phrasalPosition + manager.findFirstVisibleItemPosition()
+            // at 10 and no row above it starred, it receives 1206. The card query leaves
+            // favorites out, so only unstarred rows are counted.
+            val position = phrasalPosition + (0 until manager.findFirstVisibleItemPosition()).count { arrVerbs[it].favorite == 0 }
             startActivity(
                 Intent(
                     requireActivity(),

@@ -39,9 +39,10 @@ class VerbFragment : BaseFragment(), PhrasesView, VerbsAdapter.VerbListener {
         requireView().findViewById<FloatingActionButton>(R.id.btn_change_to_card).setOnClickListener {
             val manager =
                 requireView().findViewById<RecyclerView>(R.id.rcv_base).layoutManager as LinearLayoutManager
-            // Sent as is: unlike PhrasalVerbsFragment, no base offset is added, because this list
-            // begins at row 0.
-            val position = manager.findFirstVisibleItemPosition()
+            // The unstarred rows above the top visible row, as the card query leaves favorites
+            // out: unlike PhrasalVerbsFragment, no base offset is added, because this list begins
+            // at row 0.
+            val position = (0 until manager.findFirstVisibleItemPosition()).count { arrVerbs[it].favorite == 0 }
             startActivity(
                 Intent(
                     requireActivity(),

@@ -53,9 +53,9 @@ class PhrasalCardActivity : BaseActivity(), PhrasesView {
                 // Selecting the last page loads more items. An empty result leaves the size
                 // unchanged, and the check runs again on the next selection.
                 if (position == arrVerbsFull.size - 1) {
-                    // The offset is list size plus the start row: with 20 loaded from row 1196,
-                    // it is 1216.
-                    arrVerbsFull.addAll(DBQuery(activity@ this@PhrasalCardActivity).getListVerbs(arrVerbsFull.size + this@PhrasalCardActivity.position))
+                    // The offset is the unstarred cards plus the start row, as the query leaves
+                    // favorites out: with 20 loaded from row 1196, it is 1216.
+                    arrVerbsFull.addAll(DBQuery(activity@ this@PhrasalCardActivity).getListVerbs(arrVerbsFull.count { it.favorite == 0 } + this@PhrasalCardActivity.position))
                     activity.notifyDataSetChanged()
                 }
             }

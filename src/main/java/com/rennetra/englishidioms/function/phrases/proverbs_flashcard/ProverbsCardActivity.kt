@@ -57,11 +57,12 @@ class ProverbsCardActivity : BaseActivity(), PhrasesView {
 
                 // Load more cards once the last one is shown
                 if(position == arrProverbsFull.size - 1) {
-                    // The offset is the start row plus the current size. For example, started at
-                    // row 10 with 20 cards, the offset is 30. If nothing is returned, the
+                    // The offset is the start row plus the cards still unstarred, as the query
+                    // leaves favorites out. For example, started at row 10 with 20 cards, the
+                    // offset is 30. If nothing is returned, the
                     // list stays the same and this check runs again the next time the last page is
                     // selected.
-                    arrProverbsFull.addAll(DBQuery(this@ProverbsCardActivity).getListProVerbs(this@ProverbsCardActivity.position+arrProverbsFull.size))
+                    arrProverbsFull.addAll(DBQuery(this@ProverbsCardActivity).getListProVerbs(this@ProverbsCardActivity.position+arrProverbsFull.count { it.favorite == 0 }))
                     // ViewPager throws if the adapter count changes without this call.
                     adapter.notifyDataSetChanged()
                     AppLog.log("LOADMORE CARD!!!")
