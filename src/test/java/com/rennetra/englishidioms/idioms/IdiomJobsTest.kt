@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.app
 import com.rennetra.englishidioms.common.utils.MySharePreference
 import com.rennetra.englishidioms.function.idioms.DetaiIdiomFragment
 import com.rennetra.englishidioms.function.idioms.IdiomCategoryActivity
@@ -18,6 +19,11 @@ import com.rennetra.englishidioms.function.idioms.IdiomListActivity
 import com.rennetra.englishidioms.function.idioms.alphabet.AlphabetWordFragment
 import com.rennetra.englishidioms.function.idioms.alphabet.IdiomAlphabetActivity
 import com.rennetra.englishidioms.function.search.SearchActivity
+import com.rennetra.englishidioms.idle
+import com.rennetra.englishidioms.row
+import com.rennetra.englishidioms.scrollToEnd
+import com.rennetra.englishidioms.spoken
+import com.rennetra.englishidioms.start
 import com.rennetra.englishidioms.translate.LangDialogFragment
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
@@ -26,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import java.util.Locale
@@ -39,13 +44,12 @@ class IdiomJobsTest {
     fun realSchedulers() = RxJavaPlugins.reset()
 
     @Test
-    fun dictionaryShowsTwentyLoadsTwentyMoreSpeaksAndOpensTheDetailSheet() {
-        MySharePreference(RuntimeEnvironment.getApplication()).saveLangSpeak(true)
+    fun dictionaryShowsTwentyLoadsMoreOnScrollSpeaksAndOpensTheDetailSheet() {
+        MySharePreference(app).saveLangSpeak(true)
         val list = start<IdiomListActivity>(fromIdiomsTab(R.string.idioms_dictionary))
         val rcv = list.findViewById<RecyclerView>(R.id.rcv_base)
         assertEquals(20, rcv.adapter!!.itemCount)
-        rcv.scrollToEnd()
-        assertEquals(40, rcv.adapter!!.itemCount)
+        assertEquals(104, rcv.scrollToEnd())
         assertEquals("add fuel to the fire", list.arrIdioms[1].idiom)
         assertEquals("change of heart", list.arrIdioms[37].idiom)
 

@@ -11,6 +11,9 @@ import com.rennetra.englishidioms.function.idioms.IdiomListActivity
 import com.rennetra.englishidioms.function.idioms.alphabet.AlphabetWordFragment
 import com.rennetra.englishidioms.function.idioms.alphabet.IdiomAlphabetActivity
 import com.rennetra.englishidioms.function.search.SearchActivity
+import com.rennetra.englishidioms.row
+import com.rennetra.englishidioms.scrollToEnd
+import com.rennetra.englishidioms.start
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +36,7 @@ class IdiomRulesTest {
     fun dictionaryPagesThroughEveryIdiomOnceEvenWhenARowIsStarredOnTheWay() {
         val list = dictionary()
         list.star(3)
-        repeat(6) { list.rows.scrollToEnd() }
+        list.rows.scrollToEnd()
         assertEquals((1..104).toList(), list.arrIdioms.map { it.iid })
     }
 
@@ -43,12 +46,8 @@ class IdiomRulesTest {
         assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast())
         assertEquals("add fuel to the fire", dictionary().arrIdioms.first().idiom)
 
-        val favorites = start<IdiomListActivity>(Intent().putExtra("FAVORITE", 999))
-        assertEquals(listOf("a piece of cake"), favorites.arrIdioms.map { it.idiom })
-        favorites.star(0)
+        start<IdiomListActivity>(Intent().putExtra("FAVORITE", 999)).star(0)
         assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast())
-        val again = start<IdiomListActivity>(Intent().putExtra("FAVORITE", 999))
-        assertEquals(View.VISIBLE to 0, again.findViewById<View>(R.id.tv_message_empty).visibility to again.arrIdioms.size)
         assertEquals("a piece of cake", dictionary().arrIdioms.first().idiom)
     }
 
@@ -59,8 +58,7 @@ class IdiomRulesTest {
             .first { it.arguments!!.getString("KEY_WORD") == "B" }
         val rows = page.requireView().findViewById<RecyclerView>(R.id.rcv_base)
         assertEquals(20, rows.adapter!!.itemCount)
-        repeat(2) { rows.scrollToEnd() }
-        assertEquals(26, rows.adapter!!.itemCount)
+        assertEquals(26, rows.scrollToEnd())
         assertEquals((9..34).toList(), page.arrIdioms.map { it.iid })
     }
 

@@ -10,10 +10,13 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.app
+import com.rennetra.englishidioms.frame
 import com.rennetra.englishidioms.function.main.MainActivity
 import com.rennetra.englishidioms.function.our.OurDictionariesActivity
 import com.rennetra.englishidioms.function.our.OutHolder
 import com.rennetra.englishidioms.function.setting.FragmentSetting
+import com.rennetra.englishidioms.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,14 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J16: the drawer's Setting, Share, Rate and More, and the list of our apps that More opens. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val storePage = "https://play.google.com/store/apps/details?id=com.rennetra.englishidioms"
 
     /** Opens the drawer, taps the item and returns the screen it started; the drawer closes again. */

@@ -15,11 +15,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.app
 import com.rennetra.englishidioms.common.constant.Configs
 import com.rennetra.englishidioms.common.utils.MySharePreference
+import com.rennetra.englishidioms.frame
 import com.rennetra.englishidioms.function.main.MainActivity
 import com.rennetra.englishidioms.function.notification.MyJobService
 import com.rennetra.englishidioms.function.translate.TranslateDialogFragment
+import com.rennetra.englishidioms.idle
+import com.rennetra.englishidioms.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -39,8 +42,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class MainScreenTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
     /** The menu rows of each tab, in tab order. */
     private fun tabRows(activity: MainActivity): List<List<View>> {
         val pager = activity.findViewById<ViewPager>(R.id.viewPager)

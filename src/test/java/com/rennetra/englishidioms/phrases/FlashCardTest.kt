@@ -5,23 +5,25 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.app
+import com.rennetra.englishidioms.click
+import com.rennetra.englishidioms.clipText
 import com.rennetra.englishidioms.common.helper.DBQuery
 import com.rennetra.englishidioms.function.phrases.phrasal_flashcard.PhrasalCardActivity
 import com.rennetra.englishidioms.function.phrases.proverbs_flashcard.ProverbsCardActivity
+import com.rennetra.englishidioms.idle
+import com.rennetra.englishidioms.sharedText
+import com.rennetra.englishidioms.spoken
+import com.rennetra.englishidioms.text
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class FlashCardTest {
-
-    @Before
-    fun setUp() = freshSpeech()
 
     private fun <T : AppCompatActivity> open(screen: Class<T>, position: Int): T =
         Robolectric.buildActivity(screen, Intent(app, screen).putExtra("POSITION", position)).setup().get()
@@ -43,9 +45,8 @@ class FlashCardTest {
         val card = activity.card(1)
         assertEquals(proverbs[1].proVerb, card.text(R.id.tv_proverb))
 
-        card.click(R.id.img_sound_uk)
-        assertEquals(proverbs[1].proVerb, spoken())
-        assertEquals(Locale.UK, shadowOf(speech()).currentLanguage)
+        val tts = spoken { card.click(R.id.img_sound_uk) }
+        assertEquals(proverbs[1].proVerb to Locale.UK, tts.lastSpokenText to tts.currentLanguage)
         card.click(R.id.img_favorite)
         assertEquals(listOf(2), DBQuery(app).getListProVerbsFavorite().map { it.pvid })
 

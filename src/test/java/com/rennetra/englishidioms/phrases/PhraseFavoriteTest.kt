@@ -5,13 +5,16 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.app
+import com.rennetra.englishidioms.click
 import com.rennetra.englishidioms.common.helper.DBQuery
 import com.rennetra.englishidioms.function.phrases.FavoriteFragment
 import com.rennetra.englishidioms.function.phrases.activity.PhrasalFavoriteActivity
-import com.rennetra.englishidioms.function.phrases.activity.ProverbsListActivity
 import com.rennetra.englishidioms.function.phrases.activity.VerbsActivity
 import com.rennetra.englishidioms.function.phrases.fragment.VerbFragment
-import com.rennetra.englishidioms.function.slang.SlangsActivity
+import com.rennetra.englishidioms.idle
+import com.rennetra.englishidioms.row
+import com.rennetra.englishidioms.text
 import io.selnovio.playtablayout.core.PlayTabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -61,27 +64,14 @@ class PhraseFavoriteTest {
     }
 
     @Test
-    fun starsToggleEachKindOnAndOff() {
+    fun verbStarTogglesAndTheFavouriteTabsUnstarVerbsAndSlang() {
         val db = DBQuery(app)
-        val proverbs = Robolectric.buildActivity(ProverbsListActivity::class.java).setup().get()
-            .findViewById<RecyclerView>(R.id.rcv_base).row(0)
-        proverbs.click(R.id.btnFavorite)
-        assertEquals(1, db.getListProVerbsFavorite().size)
-        proverbs.click(R.id.btnFavorite)
-        assertEquals(0, db.getListProVerbsFavorite().size)
-
         val verbs = Robolectric.buildActivity(VerbsActivity::class.java).setup().get().supportFragmentManager
             .fragments.filterIsInstance<VerbFragment>().single().requireView().findViewById<RecyclerView>(R.id.rcv_base).row(0)
         verbs.click(R.id.btnFavorite)
         assertEquals(listOf("abandon"), db.getListVerbsFavorite().map { it.verb })
         verbs.click(R.id.btnFavorite)
         assertEquals(0, db.getListVerbsFavorite().size)
-
-        val slang = Robolectric.buildActivity(SlangsActivity::class.java).setup().get()
-            .findViewById<RecyclerView>(R.id.rcvSlang).row(0)
-        slang.click(R.id.btnMarkFavorite)
-        slang.click(R.id.btnMarkFavorite)
-        assertEquals(0, db.getListSlangFavorite().size)
 
         // Unstarring in the favourites tabs, whose verb and slang rows have their own handlers.
         db.setFavoriteVerbs(1, 1)

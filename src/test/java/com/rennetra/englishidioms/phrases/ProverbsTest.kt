@@ -3,22 +3,24 @@ package com.rennetra.englishidioms.phrases
 import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.app
+import com.rennetra.englishidioms.click
+import com.rennetra.englishidioms.clipText
 import com.rennetra.englishidioms.common.constant.Configs
 import com.rennetra.englishidioms.common.helper.DBQuery
-import com.rennetra.englishidioms.function.main.MainActivity
-import com.rennetra.englishidioms.function.phrases.FragmentPhrases
 import com.rennetra.englishidioms.function.phrases.activity.DetaiIProverbFragment
-import com.rennetra.englishidioms.function.phrases.activity.PhrasalFavoriteActivity
 import com.rennetra.englishidioms.function.phrases.activity.ProverbsListActivity
-import com.rennetra.englishidioms.function.phrases.activity.VerbsActivity
 import com.rennetra.englishidioms.function.phrases.proverbs_flashcard.ProverbsCardActivity
 import com.rennetra.englishidioms.function.search.SearchActivity
-import com.rennetra.englishidioms.function.slang.SlangsActivity
+import com.rennetra.englishidioms.idle
+import com.rennetra.englishidioms.row
+import com.rennetra.englishidioms.scrollToEnd
+import com.rennetra.englishidioms.sharedText
+import com.rennetra.englishidioms.spoken
+import com.rennetra.englishidioms.text
 import com.rennetra.englishidioms.translate.LangDialogFragment
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,24 +31,6 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ProverbsTest {
-
-    @Before
-    fun setUp() = freshSpeech()
-
-    @Test
-    fun phrasesTabRowsOpenTheirScreens() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        idle()
-        val menu = main.supportFragmentManager.fragments.filterIsInstance<FragmentPhrases>().single()
-            .requireView().findViewById<RecyclerView>(R.id.rcv_base_fragment)
-        val opened = (0 until 4).map {
-            menu.row(it).performClick()
-            shadowOf(main).nextStartedActivity.component!!.className
-        }
-        assertEquals(listOf(ProverbsListActivity::class, VerbsActivity::class, SlangsActivity::class,
-            PhrasalFavoriteActivity::class).map { it.java.name }, opened)
-    }
 
     @Test
     fun proverbListPagesStarsSearchesAndOpensCardsAtTopRow() {
@@ -76,17 +60,18 @@ class ProverbsTest {
     fun proverbSheetShowsMeaningSpeaksTranslatesSharesAndCopies() {
         val activity = Robolectric.buildActivity(ProverbsListActivity::class.java).setup().get()
         val proverb = DBQuery(app).getListProVerbs(0)[2]
-        activity.findViewById<RecyclerView>(R.id.rcv_base).row(2).performClick()
-        idle()
+        val auto = spoken {
+            activity.findViewById<RecyclerView>(R.id.rcv_base).row(2).performClick()
+            idle()
+        }
         val sheet = activity.supportFragmentManager.findFragmentByTag("detailWordFragment") as DetaiIProverbFragment
         val view = sheet.requireView()
         val meaning = HtmlCompat.fromHtml(proverb.meanings!!, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
         assertEquals(proverb.proVerb, view.text(R.id.tv_keyword))
         assertEquals(meaning, view.text(R.id.tv_define))
         // Auto sound is on by default: the sheet speaks the proverb in the US voice.
-        assertEquals(proverb.proVerb, spoken())
-        view.click(R.id.img_sound_uk)
-        assertEquals(Locale.UK, shadowOf(speech()).currentLanguage)
+        assertEquals(proverb.proVerb to Locale.US, auto.lastSpokenText to auto.currentLanguage)
+        assertEquals(Locale.UK, spoken { view.click(R.id.img_sound_uk) }.currentLanguage)
 
         view.click(R.id.tv_keyword)
         assertEquals("[vi] " + proverb.proVerb, view.text(R.id.tv_keyword_translate))

@@ -4,15 +4,20 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.aigestudio.wheelpicker.WheelPicker
 import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.app
+import com.rennetra.englishidioms.click
 import com.rennetra.englishidioms.common.helper.DBQuery
 import com.rennetra.englishidioms.function.DialogWheelChoice
 import com.rennetra.englishidioms.function.phrases.activity.PhrasalFavoriteActivity
 import com.rennetra.englishidioms.function.slang.SlangFragment
 import com.rennetra.englishidioms.function.slang.SlangsActivity
 import com.rennetra.englishidioms.function.translate.TranslateDialogFragment
+import com.rennetra.englishidioms.idle
+import com.rennetra.englishidioms.row
+import com.rennetra.englishidioms.spoken
+import com.rennetra.englishidioms.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +27,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SlangTest {
 
-    @Before
-    fun setUp() = freshSpeech()
-
     @Test
     fun slangListStarsSpeaksOpensSheetsWheelFavouritesAndTranslator() {
         val activity = Robolectric.buildActivity(SlangsActivity::class.java).setup().get()
@@ -32,8 +34,7 @@ class SlangTest {
         assertEquals(13, list.adapter!!.itemCount)
         list.row(0).click(R.id.btnMarkFavorite)
         assertEquals(listOf("bail"), DBQuery(app).getListSlangFavorite().map { it.slang })
-        list.row(1).click(R.id.btnSound)
-        assertEquals("binge-watch", spoken())
+        assertEquals("binge-watch", spoken { list.row(1).click(R.id.btnSound) }.lastSpokenText)
 
         list.row(2).performClick()
         idle()

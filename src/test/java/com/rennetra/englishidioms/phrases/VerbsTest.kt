@@ -5,6 +5,9 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.app
+import com.rennetra.englishidioms.click
+import com.rennetra.englishidioms.clipText
 import com.rennetra.englishidioms.common.constant.Configs
 import com.rennetra.englishidioms.common.helper.DBQuery
 import com.rennetra.englishidioms.function.phrases.activity.DetaiIVerbFragment
@@ -13,8 +16,12 @@ import com.rennetra.englishidioms.function.phrases.fragment.PhrasalVerbsFragment
 import com.rennetra.englishidioms.function.phrases.fragment.VerbFragment
 import com.rennetra.englishidioms.function.phrases.phrasal_flashcard.PhrasalCardActivity
 import com.rennetra.englishidioms.function.search.SearchActivity
+import com.rennetra.englishidioms.idle
+import com.rennetra.englishidioms.row
+import com.rennetra.englishidioms.scrollToEnd
+import com.rennetra.englishidioms.spoken
+import com.rennetra.englishidioms.text
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +30,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VerbsTest {
-
-    @Before
-    fun setUp() = freshSpeech()
 
     private fun open() = Robolectric.buildActivity(VerbsActivity::class.java).setup().get()
 
@@ -46,15 +50,17 @@ class VerbsTest {
         assertEquals(20, phrasals.adapter!!.itemCount)
 
         val verb = DBQuery(app).getListVerbs(1196)[0]
-        phrasals.row(0).performClick()
-        idle()
+        val auto = spoken {
+            phrasals.row(0).performClick()
+            idle()
+        }
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<PhrasalVerbsFragment>().single()
             .childFragmentManager.findFragmentByTag("detailWordFragment") as DetaiIVerbFragment
         val view = sheet.requireView()
         val meaning = HtmlCompat.fromHtml(verb.content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
         assertEquals("account for", view.text(R.id.tv_keyword))
         assertEquals(meaning, view.text(R.id.tv_meaning))
-        assertEquals("account for", spoken())
+        assertEquals("account for", auto.lastSpokenText)
         view.click(R.id.tv_keyword)
         assertEquals("[vi] account for", view.text(R.id.tv_keyword_translate))
         view.click(R.id.btn_copy)

@@ -2,12 +2,12 @@ package com.rennetra.englishidioms.quizzes
 
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.app
 import com.rennetra.englishidioms.common.helper.DBQuery
 import com.rennetra.englishidioms.function.main.MainActivity
 import com.rennetra.englishidioms.function.quizzes.FragmentQuizzes
@@ -15,6 +15,7 @@ import com.rennetra.englishidioms.function.quizzes.activity.QuizzCateActivity
 import com.rennetra.englishidioms.function.quizzes.activity.QuizzListActivity
 import com.rennetra.englishidioms.function.quizzes.adapter.QuizzCatHolder
 import com.rennetra.englishidioms.function.quizzes.fragment.QuizzDetailFragment
+import com.rennetra.englishidioms.idle
 import com.rennetra.englishidioms.translate.LangDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,16 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class QuizzesTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val players = ArrayList<ShadowMediaPlayer>()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun clickRow(rows: RecyclerView, position: Int) {
         idle()

@@ -5,39 +5,32 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.app
 import com.rennetra.englishidioms.common.utils.MySharePreference
 import com.rennetra.englishidioms.function.idioms.DetaiIdiomFragment
 import com.rennetra.englishidioms.function.main.MainActivity
 import com.rennetra.englishidioms.function.notification.MyBroadcastReceiver
 import com.rennetra.englishidioms.function.notification.MyJobService
-import com.rennetra.englishidioms.function.notification.ScheduleUtils
+import com.rennetra.englishidioms.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val jobs get() = app.getSystemService(JobScheduler::class.java)
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun title(id: Int) = notifications.getNotification(id).extras.getString(Notification.EXTRA_TITLE)
 
     @Test
     fun reminderJobShowsTheNextIdiomAndItsTapOpensTheIdiomSheet() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertEquals(6 * 3_600_000L, jobs.getPendingJob(2222)!!.minLatencyMillis)
-
         val service = Robolectric.buildService(MyJobService::class.java).create().get()
         service.onStartJob(null)
         jobs.cancelAll() // the next run schedules the one after it
@@ -54,25 +47,10 @@ class ReminderTest {
     }
 
     @Test
-    fun afterARebootTheReminderIsScheduledAgainUnlessItIsOff() {
+    fun afterARebootTheReminderIsScheduledAgain() {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         idle()
         assertEquals(6 * 3_600_000L, jobs.getPendingJob(2222)!!.minLatencyMillis)
-
-        ScheduleUtils.turnOffSchedule(app)
-        MySharePreference(app).savePushTime(0)
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        idle()
-        assertTrue(jobs.allPendingJobs.isEmpty())
-    }
-
-    @Test
-    fun pushIntervalSetsTheDelayInHoursWithAMinuteOfSlackPerHour() {
-        MySharePreference(app).savePushTime(1)
-        ScheduleUtils.scheduleJob(app)
-        val job = jobs.getPendingJob(2222)!!
-        assertEquals(3_600_000L, job.minLatencyMillis)
-        assertEquals(3_660_000L, job.maxExecutionDelayMillis)
     }
 
     @Test

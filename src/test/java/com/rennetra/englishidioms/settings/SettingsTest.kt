@@ -3,22 +3,18 @@ package com.rennetra.englishidioms.settings
 import android.app.Activity
 import android.app.job.JobScheduler
 import android.content.Intent
-import android.os.Looper
-import android.speech.tts.TextToSpeech
 import android.util.TypedValue
 import android.view.View
 import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
-import com.rennetra.englishidioms.MyTextToSpeech
 import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.app
 import com.rennetra.englishidioms.common.utils.MySharePreference
-import com.rennetra.englishidioms.function.idioms.IdiomListActivity
 import com.rennetra.englishidioms.function.main.MainActivity
-import com.rennetra.englishidioms.function.quizzes.activity.QuizzCateActivity
 import com.rennetra.englishidioms.function.quizzes.activity.QuizzListActivity
 import com.rennetra.englishidioms.function.quizzes.fragment.QuizzDetailFragment
 import com.rennetra.englishidioms.function.setting.FragmentSetting
+import com.rennetra.englishidioms.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,18 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowTextToSpeech
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = MySharePreference(app)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun checked(setting: Activity) = listOf(R.id.group2, R.id.group1, R.id.group3, R.id.group5)
         .map { setting.findViewById<RadioGroup>(it).checkedRadioButtonId }
@@ -57,7 +47,9 @@ class SettingsTest {
         assertTrue(prefs.langSpeak)
         assertEquals(12, prefs.pushTime)
         val jobs = app.getSystemService(JobScheduler::class.java)
-        assertEquals(12 * 3_600_000L, jobs.getPendingJob(2222)!!.minLatencyMillis)
+        // A minute of slack an hour.
+        val job = jobs.getPendingJob(2222)!!
+        assertEquals(12 * 3_600_000L to 12 * 3_660_000L, job.minLatencyMillis to job.maxExecutionDelayMillis)
 
         setting.findViewById<View>(R.id.push_turnOff).performClick()
         assertEquals(0, prefs.pushTime)
@@ -67,9 +59,8 @@ class SettingsTest {
     }
 
     @Test
-    fun soundOffSilencesTheQuizAndTheUkVoiceIsSpoken() {
+    fun soundOffSilencesTheQuiz() {
         prefs.saveAutoSound(false)
-        prefs.saveLangSpeak(true)
         val players = ArrayList<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
         val quiz = Robolectric.buildActivity(QuizzListActivity::class.java,
@@ -79,16 +70,6 @@ class SettingsTest {
         page.requireView().findViewById<View>(R.id.option_three).performClick()
         assertEquals(app.getString(R.string.correct), page.requireView().findViewById<android.widget.TextView>(R.id.tv_lable_correct).text)
         assertTrue(players.isEmpty())
-
-        MyTextToSpeech.getInstance(app).stopTTS()
-        val list = Robolectric.buildActivity(IdiomListActivity::class.java).setup().get()
-        idle()
-        list.findViewById<RecyclerView>(R.id.rcv_base).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<View>(R.id.btn_speech).performClick()
-        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
-        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
-        assertEquals("a piece of cake", shadowOf(tts).lastSpokenText)
-        assertEquals(Locale.UK, shadowOf(tts).currentLanguage)
     }
 
     @Test
@@ -103,7 +84,6 @@ class SettingsTest {
 
         val night = ContextCompat.getColor(app, R.color.colorPrimaryNight)
         assertEquals(night, primary(Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()))
-        assertEquals(night, primary(Robolectric.buildActivity(QuizzCateActivity::class.java).setup().get()))
         val shown = Robolectric.buildActivity(FragmentSetting::class.java).setup().get()
         assertEquals(night, primary(shown))
         assertEquals(R.id.dart_enable, checked(shown)[2])

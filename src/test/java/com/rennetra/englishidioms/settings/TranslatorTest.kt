@@ -3,30 +3,26 @@ package com.rennetra.englishidioms.settings
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rennetra.englishidioms.R
+import com.rennetra.englishidioms.app
 import com.rennetra.englishidioms.function.main.MainActivity
 import com.rennetra.englishidioms.function.translate.TranslateDialogFragment
+import com.rennetra.englishidioms.idle
 import com.rennetra.englishidioms.translate.LangDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TranslatorTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun openTranslator(main: MainActivity): View {
         shadowOf(main).clickMenuItem(R.id.action_open_translate)
         idle()
