@@ -2,7 +2,6 @@ package com.rennetra.englishidioms
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.os.Build
 import android.speech.tts.TextToSpeech
 import java.util.Locale
 
@@ -51,12 +50,7 @@ class MyTextToSpeech private constructor() : TextToSpeech.OnInitListener {
             return
         }
         tts.language = if (uk) Locale.UK else Locale.US
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, text)
-        } else {
-            @Suppress("DEPRECATION")
-            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null)
-        }
+        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, text)
     }
 
     /**

@@ -37,7 +37,7 @@ class MySharePreference(private var mContext: Context) {
     }
 
     /**
-     * Reads the same value getIdiomPush would return next, without advancing it.
+     * Reads the same value idiomPush would return next, without advancing it.
      */
     val pendingIntentCode: Int get() {
         return sharePref.getInt(IDIOM_POSITION_NOTIFICATION, 1)

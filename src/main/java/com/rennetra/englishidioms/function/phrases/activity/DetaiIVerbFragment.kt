@@ -124,7 +124,7 @@ class DetaiIVerbFragment : RoundedBottomSheetDialogFragment(), OnLangClickListen
         }
 
         if (MySharePreference(requireActivity()).getInstance().autoSound) {
-            // getLangSpeak true speaks with the same voice as the UK button, false with the US
+            // langSpeak true speaks with the same voice as the UK button, false with the US
             // one.
             if (MySharePreference(requireActivity()).getInstance().langSpeak) {
                 val mTextToSpeech = MyTextToSpeech.getInstance(requireActivity())

@@ -123,7 +123,7 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
                                 .checkedRadioButtonId > -1
                         ) {
                             // Options map to "a" to "d" in order and are compared exactly with
-                            // getAnswer(), so the answer key must use these lowercase letters.
+                            // answer, so the answer key must use these lowercase letters.
                             var chooseAnswer = ""
                             if (requireView().findViewById<AppCompatRadioButton>(R.id.option_one).isChecked) {
                                 chooseAnswer = "a"
