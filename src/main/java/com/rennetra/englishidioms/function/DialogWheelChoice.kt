@@ -16,9 +16,10 @@ import com.rennetra.englishidioms.common.customview.CustomTextView
 
 class DialogWheelChoice : DialogFragment() {
     /**
-     * setListener must be called before Select is tapped. Otherwise this lateinit access throws.
+     * Set by setListener. A dialog that the system recreates has none, and reports to its activity
+     * when that activity is a ReturnPosition.
      */
-    private lateinit var listener: ReturnPosition
+    private var listener: ReturnPosition? = null
 
     /**
      * The list travels in the arguments under "DATA", so it survives fragment recreation.
@@ -70,7 +71,7 @@ class DialogWheelChoice : DialogFragment() {
         val btnSelect = v.findViewById<CustomTextView>(R.id.btn_select)
         btnSelect.setOnClickListener {
             // Reports the index into the list passed to newInstance.
-            listener.onPositionChoice(picker.currentItemPosition)
+            (listener ?: activity as? ReturnPosition)?.onPositionChoice(picker.currentItemPosition)
             dialog?.cancel()
         }
         val btnCancel = v.findViewById<CustomTextView>(R.id.btn_cancel)

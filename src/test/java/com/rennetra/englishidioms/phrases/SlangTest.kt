@@ -29,7 +29,8 @@ class SlangTest {
 
     @Test
     fun slangListStarsSpeaksOpensSheetsWheelFavouritesAndTranslator() {
-        val activity = Robolectric.buildActivity(SlangsActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SlangsActivity::class.java).setup()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.rcvSlang)
         assertEquals(13, list.adapter!!.itemCount)
         list.row(0).click(R.id.btnMarkFavorite)
@@ -55,5 +56,13 @@ class SlangTest {
         shadowOf(activity).clickMenuItem(R.id.action_open_translate)
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("translateDialogFragment") is TranslateDialogFragment)
+
+        // Recreated with the wheel open, Select still opens the slang at the wheel's row.
+        shadowOf(activity).clickMenuItem(R.id.action_show_list)
+        val again = controller.recreate().get()
+        idle()
+        again.supportFragmentManager.fragments.filterIsInstance<DialogWheelChoice>().single().requireView().click(R.id.btn_select)
+        assertEquals(DBQuery(app).getListSlang()[4].slang, again.supportFragmentManager.fragments
+            .filterIsInstance<SlangFragment>().last().requireView().text(R.id.tv_slang))
     }
 }

@@ -17,7 +17,7 @@ import com.rennetra.englishidioms.function.translate.TranslateDialogFragment
 import com.rennetra.englishidioms.model.Slangs
 import java.util.ArrayList
 
-class SlangsActivity : BaseActivity(){
+class SlangsActivity : BaseActivity(), DialogWheelChoice.ReturnPosition {
     lateinit var binding : ActivitySlangsBinding
     private var dbQuery: DBQuery? = null
     private var arrListSlangs: ArrayList<Slangs> ?= null
@@ -98,14 +98,13 @@ class SlangsActivity : BaseActivity(){
             val dialog = DialogWheelChoice().newInstance(listSlang)
             dialog.show(supportFragmentManager,"")
 
-            dialog.setListener(object : DialogWheelChoice.ReturnPosition{
-                override fun onPositionChoice(pos: Int) {
-                    // pos indexes the same list the labels were built from.
-                    openDetailSlang(it[pos])
-                }
-
-            })
+            dialog.setListener(this)
         }
+    }
+
+    override fun onPositionChoice(pos: Int) {
+        // pos indexes the same list the labels were built from.
+        arrListSlangs?.let { openDetailSlang(it[pos]) }
     }
 
     private fun openDetailSlang(slang: Slangs) {
