@@ -17,7 +17,8 @@ import com.rennetra.englishidioms.model.Language
 class LangDialogFragment : DialogFragment(), OnAdapterClick {
 
     /**
-     * Set on the field, not in arguments, so a picker that the system recreates reports to no one.
+     * Set on the field, not in arguments. A picker that the system recreates has none, and reports
+     * to its parent fragment when that fragment is an OnLangClickListener.
      */
     private var listener: OnLangClickListener? = null
 
@@ -56,7 +57,7 @@ class LangDialogFragment : DialogFragment(), OnAdapterClick {
     }
 
     override fun onAdapterClick(language: Language) {
-        listener?.onLangClickListener(language)
+        (listener ?: parentFragment as? OnLangClickListener)?.onLangClickListener(language)
         dismiss()
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.rennetra.englishidioms.R
 import com.rennetra.englishidioms.app
+import com.rennetra.englishidioms.click
 import com.rennetra.englishidioms.common.utils.MySharePreference
 import com.rennetra.englishidioms.function.idioms.DetaiIdiomFragment
 import com.rennetra.englishidioms.function.idioms.IdiomCategoryActivity
@@ -24,6 +25,7 @@ import com.rennetra.englishidioms.row
 import com.rennetra.englishidioms.scrollToEnd
 import com.rennetra.englishidioms.spoken
 import com.rennetra.englishidioms.start
+import com.rennetra.englishidioms.text
 import com.rennetra.englishidioms.translate.LangDialogFragment
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
@@ -31,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
@@ -103,7 +106,8 @@ class IdiomJobsTest {
 
     @Test
     fun detailSheetSpeaksTranslatesWithThePickedLanguageSharesAndCopies() {
-        val list = start<IdiomListActivity>(fromIdiomsTab(R.string.idioms_dictionary))
+        val controller = Robolectric.buildActivity(IdiomListActivity::class.java, fromIdiomsTab(R.string.idioms_dictionary)).setup()
+        val list = controller.get()
         list.findViewById<RecyclerView>(R.id.rcv_base).row(0).performClick()
         idle()
         val sheet = list.supportFragmentManager.findFragmentByTag("detailWordFragment") as DetaiIdiomFragment
@@ -140,6 +144,15 @@ class IdiomJobsTest {
         view.findViewById<View>(R.id.btn_copy).performClick()
         val clipboard = list.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(sent, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // Recreated with the picker open, the sheet keeps its idiom and the picked language.
+        flag.performClick()
+        val restored = controller.recreate().get().supportFragmentManager.findFragmentByTag("detailWordFragment") as DetaiIdiomFragment
+        idle()
+        restored.childFragmentManager.fragments.filterIsInstance<LangDialogFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rcv_language).row(2).performClick() // Spanish
+        restored.requireView().click(R.id.tv_keyword)
+        assertEquals("[es] a piece of cake", restored.requireView().text(R.id.tv_keyword_translate))
     }
 
     @Test

@@ -58,7 +58,8 @@ class ProverbsTest {
 
     @Test
     fun proverbSheetShowsMeaningSpeaksTranslatesSharesAndCopies() {
-        val activity = Robolectric.buildActivity(ProverbsListActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ProverbsListActivity::class.java).setup()
+        val activity = controller.get()
         val proverb = DBQuery(app).getListProVerbs(0)[2]
         val auto = spoken {
             activity.findViewById<RecyclerView>(R.id.rcv_base).row(2).performClick()
@@ -87,5 +88,9 @@ class ProverbsTest {
         assertEquals(text, sharedText(activity))
         view.click(R.id.btn_copy)
         assertEquals(text, clipText())
+
+        // Recreated, the sheet shows its proverb again.
+        val restored = controller.recreate().get().supportFragmentManager.findFragmentByTag("detailWordFragment")
+        assertEquals(proverb.proVerb, (restored as DetaiIProverbFragment).requireView().text(R.id.tv_keyword))
     }
 }

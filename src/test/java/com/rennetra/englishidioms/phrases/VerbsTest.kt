@@ -41,7 +41,8 @@ class VerbsTest {
 
     @Test
     fun verbTabsPageOpenSheetCardsAndSearch() {
-        val activity = open()
+        val controller = Robolectric.buildActivity(VerbsActivity::class.java).setup()
+        val activity = controller.get()
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Verbs", "Phrasal Verbs"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(20, activity.verbs().adapter!!.itemCount)
@@ -79,6 +80,11 @@ class VerbsTest {
         val search = shadowOf(activity).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, search.component!!.className)
         assertEquals("VERBS", search.getStringExtra(Configs.TYPE))
+
+        // Recreated, the sheet shows its verb again.
+        val restored = controller.recreate().get().supportFragmentManager.fragments.filterIsInstance<PhrasalVerbsFragment>()
+            .single().childFragmentManager.findFragmentByTag("detailWordFragment") as DetaiIVerbFragment
+        assertEquals("account for", restored.requireView().text(R.id.tv_keyword))
     }
 
     @Test

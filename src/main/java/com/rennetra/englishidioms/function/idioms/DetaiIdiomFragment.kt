@@ -37,11 +37,11 @@ class DetaiIdiomFragment : RoundedBottomSheetDialogFragment(), OnLangClickListen
     private val btn_share get() = DialogShowDetailBinding.bind(requireView()).btnShare
     private val btn_copy get() = DialogShowDetailBinding.bind(requireView()).btnCopy
 
-    // idiom is set on the field, not in arguments, so a fragment the system recreates has no idiom
-    // and onViewCreated wires nothing.
+    // The idiom travels in the arguments under "IDIOM", so a fragment the system recreates reads
+    // it back in onCreate.
     fun newInstance(idioms: Idioms): DetaiIdiomFragment {
         val fragment = DetaiIdiomFragment()
-        fragment.idiom = idioms
+        fragment.arguments = Bundle().apply { putSerializable("IDIOM", idioms) }
         return fragment
     }
 
@@ -62,6 +62,7 @@ class DetaiIdiomFragment : RoundedBottomSheetDialogFragment(), OnLangClickListen
         super.onCreate(savedInstanceState)
         // Read here so language is set before onViewCreated uses language.code.
         language = MySharePreference(requireActivity()).getInstance().languageTarget
+        arguments?.getSerializable("IDIOM")?.let { idiom = it as Idioms }
     }
 
     override fun onCreateView(

@@ -33,12 +33,12 @@ class DetaiIProverbFragment : RoundedBottomSheetDialogFragment(), OnLangClickLis
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * The proverb is held only in a field, not in arguments. After the system recreates the
-     * fragment it is uninitialized, and onViewCreated then binds nothing.
+     * The proverb travels in the arguments under "PROVERB", so a fragment that the system
+     * recreates reads it back in onCreate.
      */
     fun newInstance(proverb: Proverbs): DetaiIProverbFragment {
         val f = DetaiIProverbFragment()
-        f.proverb = proverb
+        f.arguments = Bundle().apply { putSerializable("PROVERB", proverb) }
         return f
     }
 
@@ -60,6 +60,7 @@ class DetaiIProverbFragment : RoundedBottomSheetDialogFragment(), OnLangClickLis
         // The target language starts from the stored preference, so the flag and translation work
         // before the user picks one.
         language = MySharePreference(requireActivity()).getInstance().languageTarget
+        arguments?.getSerializable("PROVERB")?.let { proverb = it as Proverbs }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -30,12 +30,12 @@ class DetaiIVerbFragment : RoundedBottomSheetDialogFragment(), OnLangClickListen
     private lateinit var verb: Verbs
 
     /**
-     * verb is only ever set here, so the fragment must be built through this call before it is
-     * shown; otherwise reading verb in onViewCreated throws UninitializedPropertyAccessException.
+     * The verb travels in the arguments under "VERB", so a fragment that the system recreates reads
+     * it back in onCreate. The fragment must be built through this call before it is shown.
      */
     fun newInstance(verb: Verbs): DetaiIVerbFragment {
         val fragment = DetaiIVerbFragment()
-        fragment.verb = verb
+        fragment.arguments = Bundle().apply { putSerializable("VERB", verb) }
         return fragment
     }
 
@@ -61,6 +61,7 @@ class DetaiIVerbFragment : RoundedBottomSheetDialogFragment(), OnLangClickListen
         // Starts from the saved target language; the picker can change it later through
         // onLangClickListener.
         language = MySharePreference(requireActivity()).getInstance().languageTarget
+        verb = requireArguments().getSerializable("VERB") as Verbs
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
