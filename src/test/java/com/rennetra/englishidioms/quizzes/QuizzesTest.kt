@@ -88,6 +88,8 @@ class QuizzesTest {
         assertEquals(ContextCompat.getColor(app, R.color.green), first.currentTextColor)
         assertEquals(R.raw.correct, players.last().sourceResId)
         assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
+        idle()
+        assertEquals(ShadowMediaPlayer.State.END, players.last().state)
 
         val last = answer(list, 4, 0)
         assertEquals("Incorrect!", last.text.toString())

@@ -209,7 +209,7 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
 
     /**
      * Returns at once when autoSound is off. If create returns null, the failing start is caught
-     * and only logged.
+     * and only logged. Each player releases itself when its sound ends.
      */
     fun playSound(context: Context, isCorrect: Boolean) {
         if (!mySharePreference.autoSound) {
@@ -218,6 +218,7 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
         if (isCorrect) {
             val mp = MediaPlayer.create(context, R.raw.correct)
             try {
+                mp.setOnCompletionListener { it.release() }
                 mp.start()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -225,6 +226,7 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
         } else {
             val mp1 = MediaPlayer.create(context, R.raw.incorrect)
             try {
+                mp1.setOnCompletionListener { it.release() }
                 mp1.start()
             } catch (e: Exception) {
                 e.printStackTrace()
