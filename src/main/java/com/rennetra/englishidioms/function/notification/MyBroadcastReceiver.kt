@@ -62,7 +62,7 @@ class MyBroadcastReceiver : BroadcastReceiver() {
                 intent.putExtra("IDIOM_PUSH", idioms)
                 val pendingIntent = PendingIntent.getActivity(context, pendingIntentCode, intent,
                     when {
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PendingIntent.FLAG_MUTABLE
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         else -> PendingIntent.FLAG_UPDATE_CURRENT
                     }
                 )

@@ -61,7 +61,7 @@ class MyJobService : JobService() {
                 // notification keeps its own idiom.
                 val pendingIntent = PendingIntent.getActivity(context, pendingIntentCode, intent,
                     when {
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PendingIntent.FLAG_MUTABLE
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         else -> PendingIntent.FLAG_UPDATE_CURRENT
                     }
                 )
