@@ -20,21 +20,23 @@ class SqlHelper(var mContext: Context) {
             // missing parent folders.
             outFile.parentFile?.mkdirs()
             try {
-                val myInput = mContext.assets.open(DB_NAME)
-                val myOutput = FileOutputStream(outFile.path)
-                val buffer = ByteArray(1024)
-                var length: Int
-                while (true) {
-                    length = myInput.read(buffer)
-                    // read returns -1 at end of stream.
-                    if (length <= 0) break
-                    myOutput.write(buffer, 0, length)
+                mContext.assets.open(DB_NAME).use { myInput ->
+                    FileOutputStream(outFile.path).use { myOutput ->
+                        val buffer = ByteArray(1024)
+                        var length: Int
+                        while (true) {
+                            length = myInput.read(buffer)
+                            // read returns -1 at end of stream.
+                            if (length <= 0) break
+                            myOutput.write(buffer, 0, length)
+                        }
+                        myOutput.flush()
+                    }
                 }
-                myOutput.flush()
-                myOutput.close()
-                myInput.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                // A partial copy is removed, so the next open copies the database again.
+                outFile.delete()
             }
         }
         return outFile.path
