@@ -78,13 +78,10 @@ object NetworkUtils {
 
     fun provideSecureClient(): OkHttpClient {
         try {
-            // Create a Trust Manager Factory with the empty Key Store.
+            // Create a Trust Manager Factory with the system's trusted certificates.
             val defaultAlgorithm = TrustManagerFactory.getDefaultAlgorithm()
             val trustManagerFactory = TrustManagerFactory.getInstance(defaultAlgorithm)
-            val keyStoreType = KeyStore.getDefaultType()
-            val emptyKeyStore = KeyStore.getInstance(keyStoreType)
-            emptyKeyStore.load(null, null)
-            trustManagerFactory.init(emptyKeyStore)
+            trustManagerFactory.init(null as KeyStore?)
 
             // Extract the Trust Manager from the Trust Manager Factory.
             val trustManagers = trustManagerFactory.trustManagers
