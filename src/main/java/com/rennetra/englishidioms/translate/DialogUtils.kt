@@ -53,12 +53,14 @@ class DialogUtils {
         }
 
         /**
-         * Does nothing if no dialog was shown or it is already closed.
+         * Does nothing if no dialog was shown or it is already closed. The dialog is let go, so it
+         * keeps no closed screen.
          */
         fun hideProgressDialog() {
             if (null != mProgressDialog && mProgressDialog!!.isShowing) {
                 mProgressDialog!!.dismiss()
             }
+            mProgressDialog = null
         }
     }
 }

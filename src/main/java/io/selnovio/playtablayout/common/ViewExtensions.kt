@@ -16,7 +16,7 @@ internal val View.BACKGROUND_COLOR: Property<View, Int>
 
         override fun get(view: View): Int {
             // Gives 0 when the background is not a plain ColorDrawable.
-            return (background as? ColorDrawable)?.color ?: 0
+            return (view.background as? ColorDrawable)?.color ?: 0
 
         }
     }

@@ -124,8 +124,8 @@ class TranslateDialogFragment : RoundedBottomSheetDialogFragment(), TranslateVie
                         && TARGET_CODE != ""
                     ) {
                         if (Utils.isInternetOn(requireActivity())) {
-                            // Shown before the request starts. It is hidden only in
-                            // showResultTranslate or showErrorRequest.
+                            // Shown before the request starts. It is hidden in
+                            // showResultTranslate, showErrorRequest or onDestroy.
                             showProgressDialog()
                             translatePresenter.translateLanguage(
                                 requireView().findViewById<EditText>(R.id.edt_input)
@@ -246,5 +246,11 @@ class TranslateDialogFragment : RoundedBottomSheetDialogFragment(), TranslateVie
             if (it.isShowing)
                 it.dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        // A reply that comes after this is not shown, so the loading dialog closes here.
+        hideProgressDialog()
+        super.onDestroy()
     }
 }
