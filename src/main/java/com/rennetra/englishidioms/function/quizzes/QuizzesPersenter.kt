@@ -9,11 +9,7 @@ import com.rennetra.englishidioms.common.helper.DBQuery
  */
 class QuizzesPersenter(private val quizzesView: QuizzView, private val mContext: Context) {
 
-    private val dbQuery: DBQuery
-
-    init {
-        dbQuery = DBQuery(mContext)
-    }
+    private val dbQuery: DBQuery = DBQuery(mContext)
 
     fun getQuizzIdiomCat(){
         quizzesView.showQuizzCate(dbQuery.getQuizzIdiomCategory())

@@ -16,15 +16,13 @@ import com.rennetra.englishidioms.model.Idioms
  * the listener.
  */
 class IdiomsAdapter(
-    arrCategory: ArrayList<Idioms>,
-    private val mContext: Context,
-    catListener: IdiomsListener
-) : RecyclerView.Adapter<IdiomsHolder>() {
     /**
      * This is the caller's list itself, so favorite flips below change the caller's items too.
      */
-    private val arrIdioms = arrCategory
-    private val idiomListener = catListener
+    private val arrIdioms: ArrayList<Idioms>,
+    private val mContext: Context,
+    private val idiomListener: IdiomsListener
+) : RecyclerView.Adapter<IdiomsHolder>() {
 
     interface IdiomsListener {
         fun showDetail(idiom: Idioms)

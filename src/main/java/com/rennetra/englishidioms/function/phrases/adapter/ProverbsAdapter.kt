@@ -2,7 +2,6 @@ package com.rennetra.englishidioms.function.phrases.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -17,8 +16,7 @@ import com.rennetra.englishidioms.model.Proverbs
  * Keeps a reference to the caller's list rather than a copy, so favourite flips made here also
  * show up in the caller's list.
  */
-class ProverbsAdapter(arrCategory: ArrayList<Proverbs>, private val mContext: Context, private val proverbsListenr: ProverbListener) : RecyclerView.Adapter<ProverbsHolder>() {
-    private val arrProverbs: ArrayList<Proverbs>
+class ProverbsAdapter(private val arrProverbs: ArrayList<Proverbs>, private val mContext: Context, private val proverbsListenr: ProverbListener) : RecyclerView.Adapter<ProverbsHolder>() {
 
     interface ProverbListener {
         fun setFavorite(proverb: Proverbs)
@@ -46,8 +44,8 @@ class ProverbsAdapter(arrCategory: ArrayList<Proverbs>, private val mContext: Co
                 holder.imgFavorite.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_star_full))
             }
         }
-        holder.itemView.setOnClickListener { v: View? -> proverbsListenr.proverbClick(proverbs) }
-        holder.itemView.setOnLongClickListener { v: View? ->
+        holder.itemView.setOnClickListener { proverbsListenr.proverbClick(proverbs) }
+        holder.itemView.setOnLongClickListener {
             Utils.copyClipboard(mContext, proverbs.proVerb + "\n" + Utils.convertHTMLToString(proverbs.meanings!!))
             Toast.makeText(mContext, "Copy " + proverbs.proVerb + " to Clipboard!", Toast.LENGTH_SHORT).show()
             // Returning true consumes the long press, so the normal click listener does not also
@@ -56,17 +54,13 @@ class ProverbsAdapter(arrCategory: ArrayList<Proverbs>, private val mContext: Co
         }
         // The language preference is read on each click, so a changed setting applies without a
         // rebind.
-        holder.btnSpeech.setOnClickListener { v: View? ->
+        holder.btnSpeech.setOnClickListener {
             MyTextToSpeech.getInstance(holder.btnSpeech.context).speechText(proverbs.proVerb, MySharePreference(holder.btnSpeech.context).getInstance().langSpeak)
         }
     }
 
     override fun getItemCount(): Int {
         return arrProverbs.size
-    }
-
-    init {
-        arrProverbs = arrCategory
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProverbsHolder {

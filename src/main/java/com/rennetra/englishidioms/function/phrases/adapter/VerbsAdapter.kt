@@ -2,7 +2,6 @@ package com.rennetra.englishidioms.function.phrases.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -17,8 +16,7 @@ import com.rennetra.englishidioms.model.Verbs
  * Reuses ProverbsHolder and item_proverbs, putting the verb in tvProverbs and its content in
  * tvMeaning. Keeps a reference to the caller's list, not a copy.
  */
-class VerbsAdapter(arrCategory: ArrayList<Verbs>, private val mContext: Context, private val verbsListenr: VerbListener) : RecyclerView.Adapter<ProverbsHolder>() {
-    private val arrVerbs: ArrayList<Verbs>
+class VerbsAdapter(private val arrVerbs: ArrayList<Verbs>, private val mContext: Context, private val verbsListenr: VerbListener) : RecyclerView.Adapter<ProverbsHolder>() {
 
     interface VerbListener {
         fun setFavorite(verb: Verbs)
@@ -49,25 +47,21 @@ class VerbsAdapter(arrCategory: ArrayList<Verbs>, private val mContext: Context,
                 holder.imgFavorite.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_star_full))
             }
         }
-        holder.itemView.setOnClickListener { v: View? -> verbsListenr.showDetailVerb(verbs) }
-        holder.itemView.setOnLongClickListener { v: View? ->
+        holder.itemView.setOnClickListener { verbsListenr.showDetailVerb(verbs) }
+        holder.itemView.setOnLongClickListener {
             Utils.copyClipboard(mContext, verbs.verb)
             Toast.makeText(mContext, "Copy " + verbs.verb + " to Clipboard!", Toast.LENGTH_SHORT).show()
             true
         }
         // The language preference is read on each click, so a changed setting applies without a
         // rebind.
-        holder.btnSpeech.setOnClickListener { v: View? ->
+        holder.btnSpeech.setOnClickListener {
             MyTextToSpeech.getInstance(holder.btnSpeech.context).speechText(verbs.verb, MySharePreference(holder.btnSpeech.context).getInstance().langSpeak)
         }
     }
 
     override fun getItemCount(): Int {
         return arrVerbs.size
-    }
-
-    init {
-        arrVerbs = arrCategory
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProverbsHolder {

@@ -9,11 +9,13 @@ import com.rennetra.englishidioms.model.Verbs
 /**
  * Only the visible card's fragment is resumed. Neighbouring pages stay started.
  */
-class PhrasalCardActivityPagerAdapter(fm: FragmentManager, arrListVerbs: ArrayList<Verbs>) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class PhrasalCardActivityPagerAdapter(
+    fm: FragmentManager,
     /**
      * Shares the caller's list, so getCount reflects appended items.
      */
-    var arrListVerbs: ArrayList<Verbs> = arrListVerbs
+    var arrListVerbs: ArrayList<Verbs>
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getItem(position: Int): Fragment {
         val fragment = FragmentFlashCard()

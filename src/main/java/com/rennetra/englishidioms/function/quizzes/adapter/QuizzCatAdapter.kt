@@ -12,15 +12,14 @@ import com.rennetra.englishidioms.model.QuizzesMenu
  * Lists quiz categories; a tap passes the bound item to catListener.
  */
 class QuizzCatAdapter(
-    arrCategory: ArrayList<QuizzesMenu>,
+    /**
+     * Holds the caller's list itself, with no copy; the adapter never changes it.
+     */
+    private var arrQuizzesMenu: ArrayList<QuizzesMenu>,
     private val mContext: Context,
     private val catListener: QuizzCatListener
 ) :
     RecyclerView.Adapter<QuizzCatHolder>() {
-    /**
-     * Holds the caller's list itself, with no copy; the adapter never changes it.
-     */
-    private var arrQuizzesMenu: ArrayList<QuizzesMenu> = arrCategory
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuizzCatHolder {
         val view =
             LayoutInflater.from(mContext).inflate(R.layout.item_quizz_cat, parent, false)
@@ -28,7 +27,7 @@ class QuizzCatAdapter(
     }
 
     override fun onBindViewHolder(holder: QuizzCatHolder, position: Int) {
-        val quizzesMenu = arrQuizzesMenu.get(position)
+        val quizzesMenu = arrQuizzesMenu[position]
         holder.tvQuizzCat.text = quizzesMenu.quizzCategories
         // Reset on every bind so a recycled row reports its current item, not the one it showed
         // before.
