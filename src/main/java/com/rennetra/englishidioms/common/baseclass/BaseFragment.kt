@@ -1,6 +1,5 @@
 package com.rennetra.englishidioms.common.baseclass
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +19,7 @@ abstract class BaseFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment is attached by onCreate, so requireActivity does not throw here.
-        mySharePreference = MySharePreference(requireActivity() as Context).getInstance()
+        mySharePreference = MySharePreference(requireActivity()).getInstance()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -45,13 +45,13 @@ class DetaiIdiomFragment : RoundedBottomSheetDialogFragment(), OnLangClickListen
         return fragment
     }
 
-    // Receives the pick from LangDialogFragment, and later translations use it. The safe call
+    // Receives the pick from LangDialogFragment, and later translations use it. The catch
     // covers a view that is already gone. A flag lookup failure only shows a toast, and the
     // language is still kept.
     override fun onLangClickListener(language: Language) {
         this.language = language
         try {
-            btn_choose_language?.setImageDrawable(Utils.getDrawable(requireActivity(),"flag_"+language.code))
+            btn_choose_language.setImageDrawable(Utils.getDrawable(requireActivity(),"flag_"+language.code))
         } catch (e: Exception) {
             Toast.makeText(activity, "Maybe sometime error!!", Toast.LENGTH_SHORT)
                 .show()
@@ -111,7 +111,7 @@ class DetaiIdiomFragment : RoundedBottomSheetDialogFragment(), OnLangClickListen
             )
             btn_choose_language.setOnClickListener {
                 val dialogFragment = LangDialogFragment()
-                dialogFragment.setCallBack(this as OnLangClickListener)
+                dialogFragment.setCallBack(this)
                 dialogFragment.show(childFragmentManager, "")
             }
 

@@ -254,7 +254,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * Menu ids not listed below do nothing.
      */
     override fun checkClickMenu(menu: MenuItems) {
-        val toActivity: Class<*>
         when (menu.id) {
             Configs.CATEGORIES -> {
                 startActivity(Intent(this, IdiomCategoryActivity::class.java))
@@ -290,14 +289,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 startActivity(Intent(this, PhrasalFavoriteActivity::class.java))
             }
             Configs.IDIOM_QUIZZ -> {
-                toActivity = QuizzCateActivity::class.java
                 // Both quiz entries open QuizzCateActivity. TYPE 0 here and 1 below select which
                 // quiz set it shows.
-                startActivity(Intent(this, toActivity).putExtra(Configs.TYPE, 0))
+                startActivity(Intent(this, QuizzCateActivity::class.java).putExtra(Configs.TYPE, 0))
             }
             Configs.PHRASAL_QUIZZ -> {
-                toActivity = QuizzCateActivity::class.java
-                startActivity(Intent(this, toActivity).putExtra(Configs.TYPE, 1))
+                startActivity(Intent(this, QuizzCateActivity::class.java).putExtra(Configs.TYPE, 1))
             }
         }
     }

@@ -8,7 +8,7 @@ import com.rennetra.englishidioms.model.QuizzesMenu
  * Default empty bodies let each screen override only the callback it uses.
  */
 interface QuizzView {
-    fun showQuizzCate(arrQuizzCate: java.util.ArrayList<QuizzesMenu>){}
-    fun showListQuizzByCate(arrListQuizz: java.util.ArrayList<Quizzes>){}
-    fun showListDetailQuizz(arrListQuizz: java.util.ArrayList<QuizDetail>){}
+    fun showQuizzCate(arrQuizzCate: ArrayList<QuizzesMenu>){}
+    fun showListQuizzByCate(arrListQuizz: ArrayList<Quizzes>){}
+    fun showListDetailQuizz(arrListQuizz: ArrayList<QuizDetail>){}
 }

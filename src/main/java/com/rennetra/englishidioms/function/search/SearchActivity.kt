@@ -112,7 +112,7 @@ VerbsAdapter.VerbListener {
     }
 
 
-    fun rxSearchView(editText: EditText): io.reactivex.Observable<String> {
+    fun rxSearchView(editText: EditText): Observable<String> {
         val subject = PublishSubject.create<String>()
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {

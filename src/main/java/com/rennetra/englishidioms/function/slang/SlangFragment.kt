@@ -42,7 +42,7 @@ class SlangFragment : RoundedBottomSheetDialogFragment() {
         // Without arguments or the "SLANG" entry this is null, and no field, button or sound gets
         // wired.
         val slangs = arguments?.getSerializable("SLANG") as Slangs?
-        slangs?.let {it ->
+        slangs?.let {
             binding.tvSlang.text = it.slang
             Utils.showHTMLTextView(binding.tvDefine,"<font size=\"3\" color=\"blue\">Definition: </font><br>"+ it.define)
             Utils.showHTMLTextView(binding.tvExample,"<br><font size=\"3\" color=\"blue\">Example: </font>" + it.example)

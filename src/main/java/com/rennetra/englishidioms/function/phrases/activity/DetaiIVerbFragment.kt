@@ -51,7 +51,7 @@ class DetaiIVerbFragment : RoundedBottomSheetDialogFragment(), OnLangClickListen
             val btnSwitchLanguage = requireView().findViewById<ImageView>(R.id.btn_choose_language)
             // The flag drawable is looked up by name, e.g. code "fr" gives "flag_fr".
             btnSwitchLanguage?.setImageDrawable(Utils.getDrawable(requireActivity(), "flag_"+language.code))
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Toast.makeText(activity, "Maybe sometime error!!", Toast.LENGTH_SHORT).show()
         }
     }

@@ -12,11 +12,9 @@ class SlangViewpager(
 ) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getItem(position: Int): Fragment {
-        var fragment: Fragment = SlangFragment()
-        // The fragment made on the line above is only a receiver; the returned page is the one
-        // that newInstance creates.
-        fragment = (fragment as SlangFragment).newInstance(arrayListSlang[position])
-        return fragment
+        // The fragment made here is only a receiver; the returned page is the one that
+        // newInstance creates.
+        return SlangFragment().newInstance(arrayListSlang[position])
     }
 
     override fun getCount(): Int {

@@ -60,12 +60,12 @@ class SnapHelper : LinearSnapHelper() {
     }
 
     // Snaps to the first visible item, or to the next one when at least half of it is scrolled off
-    private fun getStartView(layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager, helper: OrientationHelper): View? {
+    private fun getStartView(layoutManager: RecyclerView.LayoutManager, helper: OrientationHelper): View? {
         if (layoutManager is LinearLayoutManager) {
             val firstChild = layoutManager.findFirstVisibleItemPosition()
             val isLastItem = (layoutManager
                     .findLastCompletelyVisibleItemPosition()
-                    == layoutManager.getItemCount() - 1)
+                    == layoutManager.itemCount - 1)
             // Null means no snap. Once the last item is fully visible, the list can rest at its
             // end instead of being pulled back.
             if (firstChild == RecyclerView.NO_POSITION || isLastItem) {
@@ -80,7 +80,7 @@ class SnapHelper : LinearSnapHelper() {
             } else {
                 if (layoutManager
                                 .findLastCompletelyVisibleItemPosition()
-                        == layoutManager.getItemCount() - 1) {
+                        == layoutManager.itemCount - 1) {
                     null
                 } else {
                     layoutManager.findViewByPosition(firstChild + 1)

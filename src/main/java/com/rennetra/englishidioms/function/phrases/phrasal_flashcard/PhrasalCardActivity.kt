@@ -42,8 +42,8 @@ class PhrasalCardActivity : BaseActivity(), PhrasesView {
         // Appends rather than replaces. The adapter keeps this same list, so later additions
         // become visible after notifyDataSetChanged.
         arrVerbsFull.addAll(arrVerbs)
-        val activity = PhrasalCardActivityPagerAdapter(supportFragmentManager, arrVerbsFull)
-        viewPager.adapter = activity
+        val adapter = PhrasalCardActivityPagerAdapter(supportFragmentManager, arrVerbsFull)
+        viewPager.adapter = adapter
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
@@ -55,8 +55,8 @@ class PhrasalCardActivity : BaseActivity(), PhrasesView {
                 if (position == arrVerbsFull.size - 1) {
                     // The offset is the unstarred cards plus the start row, as the query leaves
                     // favorites out: with 20 loaded from row 1196, it is 1216.
-                    arrVerbsFull.addAll(DBQuery(activity@ this@PhrasalCardActivity).getListVerbs(arrVerbsFull.count { it.favorite == 0 } + this@PhrasalCardActivity.position))
-                    activity.notifyDataSetChanged()
+                    arrVerbsFull.addAll(DBQuery(this@PhrasalCardActivity).getListVerbs(arrVerbsFull.count { it.favorite == 0 } + this@PhrasalCardActivity.position))
+                    adapter.notifyDataSetChanged()
                 }
             }
 

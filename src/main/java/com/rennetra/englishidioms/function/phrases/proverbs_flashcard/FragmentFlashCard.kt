@@ -1,7 +1,6 @@
 package com.rennetra.englishidioms.function.phrases.proverbs_flashcard
 
 import android.os.Bundle
-import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.Toast
@@ -43,7 +42,7 @@ class FragmentFlashCard : BaseFragment() {
 
         view!!.findViewById<CustomTextView>(R.id.tv_proverb).text = proverbs.proVerb
         view!!.findViewById<CustomTextView>(R.id.tv_proverb)
-            .setOnClickListener(View.OnClickListener {
+            .setOnClickListener {
                 // This copies the text currently shown in the view, not the model field.
                 Utils.copyClipboard(requireActivity(), view!!.findViewById<CustomTextView>(R.id.tv_proverb).text.toString())
                 Toast.makeText(
@@ -51,7 +50,7 @@ class FragmentFlashCard : BaseFragment() {
                     "Copy " + view!!.findViewById<CustomTextView>(R.id.tv_proverb).text + " to Clipboard! ",
                     Toast.LENGTH_SHORT
                 ).show()
-            })
+            }
         // The meaning is rendered as HTML. A null meanings value throws here.
         Utils.showHTMLTextView(view!!.findViewById<CustomTextView>(R.id.tv_meaning), proverbs.meanings!!)
         // Only 0 shows the empty star; any other value shows the full star.

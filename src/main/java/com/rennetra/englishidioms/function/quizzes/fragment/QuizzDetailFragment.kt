@@ -49,8 +49,7 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
-        // languageTarget must already be set; !! throws if it is null.
-        language = mySharePreference.languageTarget!!
+        language = mySharePreference.languageTarget
         requireView().findViewById<FloatingActionButton>(R.id.btn_choose_language)
             .setImageDrawable(
                 Utils.getDrawable(
@@ -146,21 +145,21 @@ class QuizzDetailFragment : BaseFragment(), OnLangClickListener {
             val question = StringBuilder()
             question.append("Find answer:\n")
             question.append(
-                requireView().findViewById<CustomTextView>(R.id.tv_quizz_question).getText()
+                requireView().findViewById<CustomTextView>(R.id.tv_quizz_question).text
                     .toString()
             ).append("\n")
             question.append("---------------").append("\n")
             question.append(
-                requireView().findViewById<AppCompatRadioButton>(R.id.option_one).getText().toString()
+                requireView().findViewById<AppCompatRadioButton>(R.id.option_one).text.toString()
             ).append("\n")
             question.append(
-                requireView().findViewById<AppCompatRadioButton>(R.id.option_two).getText().toString()
+                requireView().findViewById<AppCompatRadioButton>(R.id.option_two).text.toString()
             ).append("\n")
             question.append(
-                requireView().findViewById<AppCompatRadioButton>(R.id.option_three).getText().toString()
+                requireView().findViewById<AppCompatRadioButton>(R.id.option_three).text.toString()
             ).append("\n")
             question.append(
-                requireView().findViewById<AppCompatRadioButton>(R.id.option_for).getText().toString()
+                requireView().findViewById<AppCompatRadioButton>(R.id.option_for).text.toString()
             )
             sendFriends(question.toString())
         }
