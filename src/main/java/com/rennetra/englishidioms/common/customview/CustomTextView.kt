@@ -1,6 +1,7 @@
 package com.rennetra.englishidioms.common.customview
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.widget.TextView
 
@@ -9,7 +10,7 @@ class CustomTextView : TextView {
 
     constructor(context: Context) : super(context) {
         // With no attributes there is no textStyle, so the regular Lato face applies.
-        this.typeface = FontUtil.getTCFont(context, 0)
+        this.typeface = FontUtil.getTCFont(context, Typeface.NORMAL)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -27,7 +28,7 @@ class CustomTextView : TextView {
     private fun init(context: Context, attrs: AttributeSet) {
         // Reads android:textStyle as an int: 0 normal, 1 bold, 2 italic; bold|italic (3) gets the
         // regular face.
-        val style = attrs.getAttributeIntValue(ANDROID_SCHEMA, "textStyle", 0)
+        val style = attrs.getAttributeIntValue(ANDROID_SCHEMA, "textStyle", Typeface.NORMAL)
         val typeface = FontUtil.getTCFont(context, style)
         // Keeps the platform default typeface when the font asset cannot be loaded.
         if (typeface != null) {

@@ -30,10 +30,10 @@ object FontUtil {
     }
 
     private fun getFontName(fonts: Int): String {
-        // Any style other than 1 or 2, including 3, maps to the regular face.
+        // Any style other than BOLD or ITALIC, including BOLD_ITALIC, maps to the regular face.
         return when (fonts) {
-            2 -> "Lato-Italic.ttf"
-            1 -> "Lato-Bold.ttf"
+            Typeface.ITALIC -> "Lato-Italic.ttf"
+            Typeface.BOLD -> "Lato-Bold.ttf"
             else -> "Lato.ttf"
         }
     }
