@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J16: the drawer's Setting, Share, Rate and More, and the list of our apps that More opens. */
+/** The drawer's Setting, Share, Rate and More, and the list of our apps that More opens. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     private val storePage = "https://play.google.com/store/apps/details?id=com.rennetra.englishidioms"

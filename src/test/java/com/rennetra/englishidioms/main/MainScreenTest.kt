@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J1: opening the app from its launcher entry, its main screen, and leaving it. The screen is
+ * Opening the app from its launcher entry, its main screen, and leaving it. The screen is
  * tall, so that every menu row is laid out.
  */
 @RunWith(RobolectricTestRunner::class)
